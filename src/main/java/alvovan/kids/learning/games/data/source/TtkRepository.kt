@@ -1,0 +1,112 @@
+package alvovan.kids.learning.games.data.source
+
+import com.google.gson.Gson
+import com.alvovan.lib.activities.PlayedGame
+import com.alvovan.lib.activities.SeenSuggestion
+import com.alvovan.lib.activities.TtkHistory
+import com.alvovan.lib.data.entity.TtkRow
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import alvovan.kids.learning.games.data.source.local.TtkLocalDataSource
+import alvovan.kids.learning.games.data.source.remote.TtkRemoteDataSource
+import alvovan.kids.learning.games.feature.ttk.list.MarketingConsent
+
+/**
+ * Local play history is sent to the remote source as JSON to shape the list it returns.
+ */
+internal class TtkRepository(
+    private val localDataSource: TtkLocalDataSource,
+    private val remoteDataSource: TtkRemoteDataSource
+) : TtkDataSource {
+
+    /**
+     * zip waits for both local reads, and a failure in either fails the whole request. Played
+     * games go in as albums and seen suggestions as playlists.
+     */
+    fun getTtkList(): Single<List<TtkRow>> =
+        Single
+            .zip(
+                localDataSource.getPlayedGames(),
+                localDataSource.getSeenGames(),
+                BiFunction { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                    TtkHistory(
+                        albums = l1,
+                        playlists = l2
+                    )
+                })
+            .map { Gson().toJson(it) }
+            .flatMap {
+                // Only the remote request is moved to the io scheduler. Its result is delivered on
+                // the main thread.
+                remoteDataSource.getTtkList(history = it)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            }
+
+    /**
+     * Sends the same history payload as getTtkList, along with the album, section and position
+     * ids.
+     */
+    fun getTtkListWithSuggestions(
+        albumId: String,
+        sectionId: String,
+        positionInSection: String
+    ): Single<List<TtkRow>> =
+        Single
+            .zip(
+                localDataSource.getPlayedGames(),
+                localDataSource.getSeenGames(),
+                { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                    TtkHistory(
+                        albums = l1,
+                        playlists = l2
+                    )
+                }).map { Gson().toJson(it) }
+            .flatMap {
+                remoteDataSource.getTtkListWithSuggestions(
+                    albumId = albumId,
+                    sectionId = sectionId,
+                    positionInSection = positionInSection,
+                    history = it
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            }
+
+    override fun setMarketingConsent(consent: MarketingConsent): Single<Any> =
+        remoteDataSource.setMarketingConsent(setting = consent)
+
+    fun savePlayedGame(playedGame: PlayedGame): Single<Long> =
+        localDataSource.savePlayedGame(playedGame)
+
+    fun saveSeenGame(seenGame: SeenSuggestion): Single<Long> =
+        localDataSource.saveSeenGame(seenGame)
+
+    /**
+     * Produces the same JSON history that the list requests send, without calling the remote
+     * source.
+     */
+    fun getHistory(): Single<String> =
+        Single
+            .zip(
+                localDataSource.getPlayedGames(),
+                localDataSource.getSeenGames(),
+                { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                    TtkHistory(
+                        albums = l1,
+                        playlists = l2
+                    )
+                })
+            .map { Gson().toJson(it) }
+
+    /**
+     * Adds the two delete counts; for example, 3 played plus 2 seen gives 5.
+     */
+    fun deleteOldGames(): Single<Int> =
+        Single.zip(
+            localDataSource.deleteOldPlayedGames(),
+            localDataSource.deleteOldSeenGames(),
+            { l1, l2 -> l1 + l2 }
+        )
+}

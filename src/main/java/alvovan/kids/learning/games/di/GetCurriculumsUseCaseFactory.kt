@@ -1,0 +1,22 @@
+package alvovan.kids.learning.games.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import alvovan.kids.learning.games.data.source.CurriculumRepository
+import alvovan.kids.learning.games.feature.curriculum.usecase.GetCurriculumsUseCase
+
+/**
+ * Builds a GetCurriculumsUseCase from the unqualified CurriculumRepository in the scope; Koin
+ * throws if that definition is missing.
+ */
+internal object GetCurriculumsUseCaseFactory : (Scope, DefinitionParameters) -> GetCurriculumsUseCase {
+
+    override operator fun invoke(
+        parametersHolder: Scope,
+        definitionParameters: DefinitionParameters,
+    ): GetCurriculumsUseCase {
+        val repository: CurriculumRepository = parametersHolder.get(CurriculumRepository::class, null, null)
+        return GetCurriculumsUseCase(repository)
+    }
+
+}

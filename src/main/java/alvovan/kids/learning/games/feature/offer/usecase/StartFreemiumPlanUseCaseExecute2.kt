@@ -1,0 +1,11 @@
+package alvovan.kids.learning.games.feature.offer.usecase
+
+import io.reactivex.functions.Consumer
+
+object StartFreemiumPlanUseCaseExecute2: Consumer<Throwable> {
+    /**
+     * Drops the error without logging or rethrowing it.
+     */
+    override fun accept(e: Throwable?) {
+    }
+}

@@ -1,0 +1,125 @@
+package alvovan.kids.learning.games.feature.rating.view;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+/**
+ * Holds the arguments for the kids rating screen: one int, ratingReasonResId, which defaults to 0.
+ */
+public class RateUsKidsFragmentArgs implements NavArgs {
+  private final HashMap arguments = new HashMap();
+
+  private RateUsKidsFragmentArgs() {
+  }
+
+  @SuppressWarnings("unchecked")
+  private RateUsKidsFragmentArgs(HashMap argumentsMap) {
+    this.arguments.putAll(argumentsMap);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static RateUsKidsFragmentArgs fromBundle(Bundle bundle) {
+    RateUsKidsFragmentArgs __result = new RateUsKidsFragmentArgs();
+    // Sets the class loader before any read so that values stored in the bundle unparcel with this
+    // app's classes.
+    bundle.setClassLoader(RateUsKidsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("ratingReasonResId")) {
+      int ratingReasonResId;
+      ratingReasonResId = bundle.getInt("ratingReasonResId");
+      __result.arguments.put("ratingReasonResId", ratingReasonResId);
+    } else {
+      // Storing 0 for a missing key means the getter always finds a value after fromBundle.
+      __result.arguments.put("ratingReasonResId", 0);
+    }
+    return __result;
+  }
+
+  /**
+   * The unboxing cast needs the key to be present. An instance built with Builder() must have
+   * setRatingReasonResId called first.
+   */
+  public int getRatingReasonResId() {
+    return (int) arguments.get("ratingReasonResId");
+  }
+
+  @SuppressWarnings("unchecked")
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("ratingReasonResId")) {
+      int ratingReasonResId = (int) arguments.get("ratingReasonResId");
+      __result.putInt("ratingReasonResId", ratingReasonResId);
+    } else {
+      // Writes 0 when the key is absent, so toBundle followed by fromBundle returns the same
+      // value.
+      __result.putInt("ratingReasonResId", 0);
+    }
+    return __result;
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    RateUsKidsFragmentArgs that = (RateUsKidsFragmentArgs) object;
+    // Two instances are unequal if only one of them holds the key. Otherwise the int values
+    // decide.
+    if (arguments.containsKey("ratingReasonResId") != that.arguments.containsKey("ratingReasonResId")) {
+      return false;
+    }
+    return getRatingReasonResId() == that.getRatingReasonResId();
+  }
+
+  @Override
+  public int hashCode() {
+    int __result = 1;
+    // Only the value is hashed, which matches equals. For example, id 5 gives 31 * 1 + 5 = 36.
+    __result = 31 * __result + getRatingReasonResId();
+    return __result;
+  }
+
+  @Override
+  public String toString() {
+    return "RateUsKidsFragmentArgs{"
+        + "ratingReasonResId=" + getRatingReasonResId()
+        + "}";
+  }
+
+  public static class Builder {
+    private final HashMap arguments = new HashMap();
+
+    public Builder(RateUsKidsFragmentArgs original) {
+      this.arguments.putAll(original.arguments);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Builder() {
+    }
+
+    @NonNull
+    public RateUsKidsFragmentArgs build() {
+      // The constructor copies the map, so later setter calls do not change args that were already
+      // built.
+      RateUsKidsFragmentArgs result = new RateUsKidsFragmentArgs(arguments);
+      return result;
+    }
+
+    @NonNull
+    public Builder setRatingReasonResId(int ratingReasonResId) {
+      this.arguments.put("ratingReasonResId", ratingReasonResId);
+      return this;
+    }
+
+    @SuppressWarnings({"unchecked","GetterOnBuilder"})
+    public int getRatingReasonResId() {
+      return (int) arguments.get("ratingReasonResId");
+    }
+  }
+}

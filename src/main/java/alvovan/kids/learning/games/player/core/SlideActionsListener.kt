@@ -1,0 +1,18 @@
+package alvovan.kids.learning.games.player.core
+
+/**
+ * Every callback defaults to a no-op, so subclasses override only the events they handle.
+ */
+abstract class SlideActionsListener {
+    open fun slideCompleted() { }
+    open fun videoCompleted() { }
+    open fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) { }
+    open fun puzzlePieceStartMoving(shapePieceSoundPath: String?) { }
+    open fun puzzlePieceComplete(index: Int) { }
+    open fun puzzlePieceWrong(shapePieceSoundPath: String?) { }
+    open fun stopInstruction() { }
+    open fun activityTapped(tappedIndices: List<Int>, x: Float, y: Float) { }
+    open fun playRightAnswerSound() { }
+    open fun playWrongAnswerSound() { }
+    open fun activityLoaded() { }
+}

@@ -1,0 +1,10 @@
+package alvovan.kids.learning.games.player.viewmodel
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Accepts any error, including null, and silently ignores it.
+ */
+internal object LoadSlideDoneErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) = Unit
+}

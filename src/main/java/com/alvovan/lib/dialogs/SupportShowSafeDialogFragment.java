@@ -1,0 +1,24 @@
+package com.alvovan.lib.dialogs;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alvovan.lib.activities.Logger;
+
+public class SupportShowSafeDialogFragment extends DialogFragment {
+
+	@Override
+	public void show(FragmentManager manager, String tag) {
+		try {
+			FragmentTransaction ft = manager.beginTransaction();
+			ft.add(this, tag);
+			ft.addToBackStack(null);
+			// Allowing state loss means showing after the host saved its state does not throw,
+			// though the dialog may be lost.
+			ft.commitAllowingStateLoss();
+		} catch (IllegalStateException e){
+			Logger.e("Webview illegal state exception", e.toString());
+		}
+	}
+}

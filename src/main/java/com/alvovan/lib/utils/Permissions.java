@@ -1,0 +1,37 @@
+package com.alvovan.lib.utils;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import androidx.core.app.ActivityCompat;
+
+import com.alvovan.lib.application.AlvoVanApplication;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Permissions {
+
+    public interface OnPermissionResult {
+        void OnPermissionResult(boolean isGranted, Exception e);
+    }
+
+    /**
+     * The copy-on-write list lets result handling iterate while new requests are being added.
+     */
+    private static CopyOnWriteArrayList<Pair<String, OnPermissionResult>> callbacks = new CopyOnWriteArrayList<>();
+    private static int REQUEST_PERMISSION_CODE = 112;
+
+    public static void requestPermission(String permission, OnPermissionResult onPermissionResult, Activity activity) {
+        // Without an application instance, no request is made and the callback gets false with an
+        // exception at once.
+        if (AlvoVanApplication.getApplicationInstance() == null) {
+            onPermissionResult.OnPermissionResult(false, new IllegalStateException("MainActivity is null"));
+            return;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_PERMISSION_CODE);
+        // Every request shares code 112, so results can only be matched to callbacks by the stored
+        // permission name.
+        callbacks.add(new Pair<>(permission, onPermissionResult));
+    }
+
+}
