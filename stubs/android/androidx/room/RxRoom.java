@@ -1,0 +1,14 @@
+// Stand-in for androidx.room:room-rxjava2's RxRoom (not served by the registry): what the checked-in
+// Room _Impl code calls to return a query as an RxJava Single.
+package androidx.room;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.Single;
+
+public class RxRoom {
+    /** A Single that runs the query on each subscription; the query's own exception is its error. */
+    public static <T> Single<T> createSingle(Callable<T> callable) {
+        return Single.fromCallable(callable);
+    }
+}
