@@ -15,10 +15,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BillingClient {
     public static final class SkuType {
@@ -50,6 +53,7 @@ public class BillingClient {
 
     // Purchases made while TestBilling has set paid; they stay owned for this process.
     private static final List<Purchase> sOwned = Collections.synchronizedList(new ArrayList<>());
+    private static final AtomicInteger sOrderCount = new AtomicInteger();
 
     private final PurchasesUpdatedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -113,8 +117,9 @@ public class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         SkuDetails details = params.getSkuDetails();
         if (TestBilling.isPaid()) {
+            String orderId = String.format(Locale.ROOT, "GPA.0000-0000-0000-%05d", sOrderCount.incrementAndGet());
             Purchase purchase = new Purchase(details.getSku(), details.getType(),
-                    "stand-in-token-" + UUID.randomUUID(), "STAND-IN." + UUID.randomUUID());
+                    purchaseToken(details.getSku(), orderId), orderId);
             sOwned.add(purchase);
             List<Purchase> purchases = Collections.singletonList(purchase);
             mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases));
@@ -134,6 +139,22 @@ public class BillingClient {
             }
         }
         mainHandler.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), owned));
+    }
+
+    // The form the stand-in server checks: "stub:<sku>:<orderId>:" and the first 16 hex digits of
+    // SHA-256 over "<sku>|<orderId>".
+    private static String purchaseToken(String sku, String orderId) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((sku + "|" + orderId).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return "stub:" + sku + ":" + orderId + ":" + hex.substring(0, 16);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void forgetPurchases() {
