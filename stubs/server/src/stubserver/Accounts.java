@@ -214,17 +214,18 @@ final class Accounts {
 
 	/**
 	 * Known address: a reset mail (or, for an account never activated, a new activation mail, code
-	 * 3). Unknown: code 1. Blank: code 2. Mails are stored under "mails".
+	 * 1). Unknown: code 2. Blank: code 3 (the app's ResetPasswordStatus codes). Mails are stored
+	 * under "mails".
 	 */
 	void forgetPassword(Http http) throws IOException {
 		String auth = http.f("auth");
 		if (auth == null || auth.isBlank()) {
-			http.fail("2");
+			http.fail("3");
 			return;
 		}
 		JsonObject account = data.accountByAuth(auth);
 		if (account == null) {
-			http.fail("1");
+			http.fail("2");
 			return;
 		}
 		boolean inactive = account.has("activated") && !Data.bool(account, "activated");
@@ -232,7 +233,7 @@ final class Accounts {
 		mail.put("to", Data.str(account, "email"));
 		mail.put("kind", inactive ? "activation" : "reset_password");
 		data.record("mails", mail);
-		if (inactive) http.fail("3");
+		if (inactive) http.fail("1");
 		else http.ok(new JsonPrimitive(1));
 	}
 

@@ -60,14 +60,15 @@ import javax.net.ssl.SSLContext;
  * linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2, filePathThumb,
  * path:[{x,y}], settings:{speakingMode}}]}]}]}}; file paths are relative to baseUrl.</li>
  * <li>Codes: login fail 0 no such user, 1 wrong password, 2 bad request, 3 Facebook account,
- * 4 not activated; forget-password fail 1 unknown, 2 blank, 3 activation mail sent; email_lookup
- * data = AccountSource id (-1 none, 0 e-mail, 1 Facebook, 2 Google, 3 Apple); offer stages
- * 1 Onboarding, 2 Freemium, 3 Scholarship, 4 WinbackTrial, 5 WinbackPaid; subscription_status
- * 0 none, 1 active, 2 trial, 3 trial canceled, 4 canceled.</li>
+ * 4 not activated; forget-password fail 1 activation mail sent (account never activated),
+ * 2 unknown, 3 blank (ResetPasswordStatus); email_lookup data = AccountSource id (-1 none,
+ * 0 e-mail, 1 Facebook, 2 Google, 3 Apple); offer stages as OfferStage ids (1 onboarding,
+ * 2 winback trial, 3 winback paid, 4 scholarship, 5 freemium); subscription_status 0 none,
+ * 1 active, 2 trial, 3 trial canceled, 4 canceled.</li>
  * <li>Sessions: login-like answers set cookie sessionid and the account's "token"; either the
  * cookie or the TINYTOKEN header identifies the session; logout ends both.</li>
- * <li>Purchases: token "stub:SKU:ORDERID:" + 16 hex of SHA-256("SKU|ORDERID"), as the billing
- * stand-in makes them; each token for one account only.</li>
+ * <li>Purchases: orderId "STAND-IN.&lt;uuid&gt;", token "stand-in-token-" + the name-based UUID of
+ * "SKU|ORDERID", as the billing stand-in makes them; each token for one account only.</li>
  * <li>Uploads (S3 stand-in): PUT/GET /s3/{bucket}/{key}, header "Authorization: AWS
  * access:secret" with the credentials the app derives from the configuration and the account.</li>
  * </ul>

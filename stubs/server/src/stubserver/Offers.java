@@ -6,11 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for the app's server: offer pages picked by stage and filters, and Google Play purchase
@@ -117,16 +116,12 @@ final class Offers {
 		return null;
 	}
 
-	/** What the billing stand-in puts in a purchase token for a sku and order id. */
+	/**
+	 * The token the billing stand-in gives a purchase of a sku with an order id ("STAND-IN.<uuid>"):
+	 * "stand-in-token-" and the name-based UUID of "sku|orderId".
+	 */
 	static String expectedToken(String sku, String orderId) {
-		try {
-			byte[] digest = MessageDigest.getInstance("SHA-256").digest((sku + "|" + orderId).getBytes(StandardCharsets.UTF_8));
-			StringBuilder hex = new StringBuilder();
-			for (int i = 0; i < 8; i++) hex.append(String.format("%02x", digest[i]));
-			return "stub:" + sku + ":" + orderId + ":" + hex;
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return "stand-in-token-" + UUID.nameUUIDFromBytes((sku + "|" + orderId).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**
@@ -142,7 +137,8 @@ final class Offers {
 			return;
 		}
 		JsonObject offer = sku == null ? null : offerOf(sku);
-		if (offer == null || token == null || orderId == null || !token.equals(expectedToken(sku, orderId))) {
+		if (offer == null || token == null || orderId == null || !orderId.startsWith("STAND-IN.")
+				|| !token.equals(expectedToken(sku, orderId))) {
 			http.fail("invalid purchase");
 			return;
 		}
@@ -158,7 +154,8 @@ final class Offers {
 		JsonObject permission = new JsonObject();
 		permission.addProperty("product", Accounts.ALL_ALBUMS);
 		permission.addProperty("remaining_quantity", -1);
-		permission.addProperty("remaining_hours", interval.equals("month") ? 744 : interval.equals("year") ? 8784 : -1);
+		permission.addProperty("remaining_hours", interval.equals("month") ? 744 : interval.equals("quarter") ? 2208
+				: interval.equals("year") ? 8784 : -1);
 		JsonArray permissions = new JsonArray();
 		if (account.has("permissions")) {
 			for (JsonElement e : account.getAsJsonArray("permissions")) {
