@@ -1,9 +1,9 @@
 package alvovan.kids.learning.games.player.core
 
 /**
- * Every callback defaults to a no-op, so subclasses override only the events they handle.
+ * Every callback defaults to a no-op, so implementations override only the events they handle.
  */
-abstract class SlideActionsListener {
+interface SlideActionsListener {
     open fun slideCompleted() { }
     open fun videoCompleted() { }
     open fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) { }

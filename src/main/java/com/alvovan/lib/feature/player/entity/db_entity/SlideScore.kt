@@ -7,6 +7,9 @@ data class SlideScore(
     var correctAnswers: Int,
     var wrongAnswers: Int
 ){
+    // Drops of puzzle pieces; not a column of SlideProgress.
+    var interactionCount: Int = 0
+
     /**
      * Both return the old count: from 3, they return 3 and store 4.
      */
