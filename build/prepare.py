@@ -2,7 +2,8 @@
 """Prepares the Android side of the Maven build (phase generate-sources).
 
 1. Copies src/main/java to target/app-src, less the files that build/left-out.txt lists (the
-   first commit's files that do not compile yet).
+   first commit's files that do not compile yet) and build/pending.txt lists (new files waiting
+   for a class that is still being written).
 2. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and
    libs/*.jar go into target/classes (with their META-INF/*.kotlin_module, so that Kotlin finds
    their top-level functions), its resources are rewritten where Debian's aapt (v1) cannot read
@@ -35,8 +36,10 @@ def copy_sources():
     src = os.path.join(BASE, "src/main/java")
     dest = os.path.join(TARGET, "app-src")
     left_out = set()
-    listing = os.path.join(BASE, "build/left-out.txt")
-    if os.path.exists(listing):
+    for listing in ("build/left-out.txt", "build/pending.txt"):
+        listing = os.path.join(BASE, listing)
+        if not os.path.exists(listing):
+            continue
         for line in open(listing):
             line = line.strip()
             if line and not line.startswith("#"):
