@@ -20,6 +20,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 
 import alvovan.kids.learning.games.R;
 import alvovan.kids.learning.games.feature.offer.view.OfferScreenButton;
+import alvovan.kids.learning.games.feature.offer.view.OfferVideoView;
 import alvovan.kids.learning.games.feature.offer.view.PrivacyPolicyTermsView;
 
 /**
@@ -82,6 +83,9 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
   @NonNull
   public final View topSpace;
 
+  @NonNull
+  public final OfferVideoView video;
+
   /**
    * Subclasses pass 0 for _localFieldCount because this layout observes no fields.
    */
@@ -90,7 +94,8 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
       View ctbSpacer, View greenButtonBottomSpace, OfferScreenButton offerButton,
       LinearLayout offerContainer, ConstraintLayout parent, AppCompatTextView priceTextLabel,
       PrivacyPolicyTermsView privacyPolicyView, CustomProgressBar spinner,
-      AppCompatTextView title, View titleSpacer, DirectionalCropImage topBanner, View topSpace) {
+      AppCompatTextView title, View titleSpacer, DirectionalCropImage topBanner, View topSpace,
+      OfferVideoView video) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomBanner = bottomBanner;
     this.closeButton = closeButton;
@@ -107,6 +112,7 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
     this.titleSpacer = titleSpacer;
     this.topBanner = topBanner;
     this.topSpace = topSpace;
+    this.video = video;
   }
 
   @NonNull

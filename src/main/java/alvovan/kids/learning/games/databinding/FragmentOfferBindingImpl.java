@@ -34,11 +34,12 @@ public class FragmentOfferBindingImpl extends FragmentOfferBinding {
         sViewsWithIds.put(R.id.privacy_policy_view, 10);
         sViewsWithIds.put(R.id.confetti_view, 11);
         sViewsWithIds.put(R.id.spinner, 12);
+        sViewsWithIds.put(R.id.video, 13);
     }
 
     public FragmentOfferBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 slots: the root plus the 12 ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // 14 slots: the root plus the 13 ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentOfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // greenButtonBottomSpace and topSpace have no view in this layout and are passed as null.
@@ -58,6 +59,7 @@ public class FragmentOfferBindingImpl extends FragmentOfferBinding {
             , (android.view.View) bindings[3]
             , (com.alvovan.lib.views.DirectionalCropImage) bindings[1]
             , (android.view.View) null
+            , (alvovan.kids.learning.games.feature.offer.view.OfferVideoView) bindings[13]
             );
         // The root's tag is cleared before setRootTag stores this binding on it. Reversing the two
         // calls would wipe the stored binding.

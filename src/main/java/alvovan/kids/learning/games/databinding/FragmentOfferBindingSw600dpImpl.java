@@ -35,11 +35,12 @@ public class FragmentOfferBindingSw600dpImpl extends FragmentOfferBinding {
         sViewsWithIds.put(R.id.privacy_policy_view, 11);
         sViewsWithIds.put(R.id.confetti_view, 12);
         sViewsWithIds.put(R.id.spinner, 13);
+        sViewsWithIds.put(R.id.video, 14);
     }
 
     public FragmentOfferBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 14 slots: the root plus the 13 ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // 15 slots: the root plus the 14 ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentOfferBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ctbSpacer has no view in this layout and is passed as null.
@@ -59,6 +60,7 @@ public class FragmentOfferBindingSw600dpImpl extends FragmentOfferBinding {
             , (android.view.View) bindings[3]
             , (com.alvovan.lib.views.DirectionalCropImage) bindings[1]
             , (android.view.View) bindings[6]
+            , (alvovan.kids.learning.games.feature.offer.view.OfferVideoView) bindings[14]
             );
         // The root's tag is cleared before setRootTag stores this binding on it. Reversing the two
         // calls would wipe the stored binding.
