@@ -13,23 +13,27 @@ import androidx.databinding.ViewDataBinding;
 import alvovan.kids.learning.games.R;
 
 /**
- * Holds the views of dialog_already_paid: a title, a button that leads to login with the account
- * that paid and one that closes.
+ * Holds the views of dialog_already_paid: a title, a line of text, a button that leads to login
+ * with the account that paid and one that closes.
  */
 public abstract class DialogAlreadyPaidBinding extends ViewDataBinding {
     @NonNull
     public final TextView cancelButton;
 
     @NonNull
-    public final TextView loginButton;
+    public final TextView confirmButton;
+
+    @NonNull
+    public final TextView descriptionText;
 
     @NonNull
     public final TextView titleText;
 
-    protected DialogAlreadyPaidBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelButton, TextView loginButton, TextView titleText) {
+    protected DialogAlreadyPaidBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelButton, TextView confirmButton, TextView descriptionText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
-        this.loginButton = loginButton;
+        this.confirmButton = confirmButton;
+        this.descriptionText = descriptionText;
         this.titleText = titleText;
     }
 

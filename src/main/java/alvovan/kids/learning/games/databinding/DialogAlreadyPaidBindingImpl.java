@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import alvovan.kids.learning.games.R;
 
 /**
- * Declares no variables. It only finds the three text views, so every binding pass just clears the
+ * Declares no variables. It only finds the four text views, so every binding pass just clears the
  * pending flag.
  */
 public class DialogAlreadyPaidBindingImpl extends DialogAlreadyPaidBinding {
@@ -26,8 +26,9 @@ public class DialogAlreadyPaidBindingImpl extends DialogAlreadyPaidBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_text, 1);
-        sViewsWithIds.put(R.id.cancel_button, 2);
-        sViewsWithIds.put(R.id.login_button, 3);
+        sViewsWithIds.put(R.id.description_text, 2);
+        sViewsWithIds.put(R.id.cancel_button, 3);
+        sViewsWithIds.put(R.id.confirm_button, 4);
     }
 
     @NonNull
@@ -36,14 +37,15 @@ public class DialogAlreadyPaidBindingImpl extends DialogAlreadyPaidBinding {
     private long mDirtyFlags = -1L;
 
     public DialogAlreadyPaidBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: the root at 0 and one for each view below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 5 slots: the root at 0 and one for each view below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogAlreadyPaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[2]
                 , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
