@@ -46,7 +46,8 @@ import javax.net.ssl.SSLContext;
  * <li>Album stores carry "modelName":"AlbumStore"; store pks (1…) differ from album pks (101…):
  * structures, game files and reports go by album pk, plays, likes and details by store pk.</li>
  * <li>Market rows: {id, title, audio, type:"Albums", ignoreSpaceAfterSection, content:[AlbumStore]};
- * the posted history is {albums:[{id:"album pk", timestamp:epoch s}], playlists:[same]}.</li>
+ * the posted history is TtkHistory: {albums:[PlayedGame {id, albumId:"album pk", created:epoch s, …}],
+ * playlists:[SeenSuggestion {id:"album pk", created}]}.</li>
  * <li>Configurations: languages [{id, abbreviation, title, description}], ageGroups [{id, title}],
  * categories [{id, title, subcategories}], experiments [{experiment_name, experiment_id,
  * variant_name, variant_id, parameters}], parameters {market_sku, onboarding_rate_us_mode},
@@ -132,9 +133,9 @@ public final class AppServer {
 		get("/reports/album/{}/assign/", pages::assign);
 		get("/activities/**", pages::activities);
 		get("/faq/", http -> pages.plain(http, "FAQ", "Questions and answers about the games."));
-		get("/terms/", http -> pages.plain(http, "Terms and privacy", "The terms of use and the privacy policy."));
-		get("/contact/", http -> pages.plain(http, "Contact us", "Write to us from the app's menu."));
-		post("/slack/", pages::slack);
+		get("/terms-privacy/", http -> pages.plain(http, "Terms and privacy", "The terms of use and the privacy policy."));
+		get("/contact-us/", http -> pages.plain(http, "Contact us", "Write to us from the app's menu."));
+		post("/slack/**", pages::slack);
 		get("/media/albums/{}/**", pages::albumFile);
 		get("/media/**", pages::media);
 		route("PUT", "/s3/{}/**", pages::s3Put);

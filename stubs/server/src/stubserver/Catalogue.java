@@ -98,7 +98,6 @@ final class Catalogue {
 		fields.addProperty("category", game.getAsJsonArray("categories").get(0).getAsInt());
 		fields.addProperty("status", 1);
 		fields.addProperty("hash", game.get("hash").getAsString());
-		fields.addProperty("coverType", 0);
 		fields.add("originId", JsonNull.INSTANCE);
 		fields.addProperty("shareImage", cover);
 		fields.addProperty("slug", game.get("name").getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
@@ -290,7 +289,8 @@ final class Catalogue {
 		List<JsonObject> played = new ArrayList<>();
 		JsonObject history = parseObject(http.f("history"));
 		for (JsonObject p : byTime(history.getAsJsonArray("albums"))) {
-			JsonObject g = data.gameByAlbum(Http.toInt(Data.str(p, "id"), -1));
+			// PlayedGame: its own id, and the album pk in albumId.
+			JsonObject g = data.gameByAlbum(Http.toInt(Data.str(p, p.has("albumId") ? "albumId" : "id"), -1));
 			if (g != null && !played.contains(g)) played.add(g);
 		}
 		if (viewer != null) {
@@ -340,11 +340,11 @@ final class Catalogue {
 		rows.add(row);
 	}
 
-	/** History entries, newest first. */
+	/** History entries, newest first ("created", epoch seconds). */
 	private static List<JsonObject> byTime(JsonArray entries) {
 		List<JsonObject> list = new ArrayList<>();
 		if (entries != null) for (JsonElement e : entries) if (e.isJsonObject()) list.add(e.getAsJsonObject());
-		list.sort(Comparator.comparingLong((JsonObject o) -> -(o.has("timestamp") ? o.get("timestamp").getAsLong() : 0)));
+		list.sort(Comparator.comparingLong((JsonObject o) -> o.has("created") && !o.get("created").isJsonNull() ? -o.get("created").getAsLong() : 0));
 		return list;
 	}
 
