@@ -55,11 +55,12 @@ import javax.net.ssl.SSLContext;
  * <li>Structure: {pk, albumStorePk, albumStore, baseUrl, albumShareImage, plistUrl, albumPlayLink,
  * albumEmbedCode, siteUrl, structureId, structure:{pk, shuffleType, musicFile, version, settings,
  * slides:[{pk, engineType (EngineType name), filePath, filePathImage, filePathImageThumb, hidden,
- * layers:[{pk, filePath, transform:[a,b,c,d,tx,ty] on a 1024x768 board, width, height, loopType,
- * showType (InteractiveLoopType / InteractiveShowType ordinals), filePathSound}], activities:[{pk,
- * recordingDuration, filePathIntroRecording, extendedInfo, folderPath, settings:{advance,
- * linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2, filePathThumb,
- * path:[{x,y}], settings:{speakingMode}}]}]}]}}; file paths are relative to baseUrl.</li>
+ * layers:[{filePath, filePathRecording, transform:[a,b,c,d,tx,ty] on a 1024x768 board, width,
+ * height, loopType, showType (InteractiveLoopType / InteractiveShowType ordinals)}],
+ * activities:[{pk, recordingDuration, filePathIntroRecording, extendedInfo, folderPath,
+ * settings:{advance, linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2,
+ * filePathThumb, path:[{x,y}], settings:{talkOrType: "talk"|"type"|null}}]}]}]}} (the player's
+ * entity names); file paths are relative to baseUrl.</li>
  * <li>Codes: login fail 0 no such user, 1 wrong password, 2 bad request, 3 Facebook account,
  * 4 not activated; forget-password fail 1 activation mail sent (account never activated),
  * 2 unknown, 3 blank (ResetPasswordStatus); email_lookup data = AccountSource id (-1 none,
