@@ -28,7 +28,7 @@ class OfferRemoteDataSource(private val retrofit: RetrofitRequests): OfferDataSo
         // The device's short language code fills the second argument. The language parameter goes
         // after ageGroup, so argument order matters here.
         return retrofit.getOfferPage(
-            offerStage.getOfferStageId(),
+            offerStage.offerStageId,
             getDeviceLanguage().shortHandLanguage(),
             countryCode?.uppercase(Locale.getDefault()) ?: "US",
             ageGroup,

@@ -30,10 +30,10 @@ class OnboardingRemoteDataSource(private val retrofit: RetrofitRequests) : Onboa
         TODO("not implemented")
     }
 
-    override fun logout(): Single<Any?> {
+    override fun logout(): Single<Any> {
         // The subject bridges the listener callback into a Single; it emits only once
         // LogoutListener signals it, and it caches that result for later subscribers.
-        val single = SingleSubject.create<Any?>()
+        val single = SingleSubject.create<Any>()
         val logoutListener: LoginListener = LogoutListener(single)
         LoginManager.getInstance().logout(logoutListener)
         return single

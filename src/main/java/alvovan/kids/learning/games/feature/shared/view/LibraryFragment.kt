@@ -171,7 +171,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
 
         // Marked downloaded only when this item's progress is exactly 100. With no modelBase, key
         // 0 is looked up.
-        val gameAvailability = if (downloadManagerVm.getPkToProgressMap().get(params.modelBase?.albumStorePk ?: 0L)?.value == 100) "game_downloaded" else null
+        val gameAvailability = if (downloadManagerVm.pkToProgressMap.get(params.modelBase?.albumStorePk ?: 0L)?.value == 100) "game_downloaded" else null
         val gameProdId = params.modelBase?.productId?.toString()
 
         val event = Events.CellTappedEvent(

@@ -1,0 +1,5 @@
+package alvovan.kids.learning.games.feature.offer.enums
+
+enum class OfferType {
+    Default
+}

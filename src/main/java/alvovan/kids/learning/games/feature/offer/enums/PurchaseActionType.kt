@@ -1,0 +1,6 @@
+package alvovan.kids.learning.games.feature.offer.enums
+
+enum class PurchaseActionType {
+    RestorePurchase,
+    NewPurchase
+}
