@@ -11,14 +11,13 @@ import alvovan.kids.learning.games.feature.offer.enums.OfferStage
 interface OfferDataSource {
 
     /**
-     * offerId defaults to null, and language and ageGroup may also be null; the emitted page
-     * itself can be null.
+     * offerId defaults to null, and countryCode, language and ageGroup may also be null.
      */
     fun getOfferPage(offerStage: OfferStage,
-        countryCode: String,
+        countryCode: String?,
         language: Int?,
                      ageGroup: Int?,
-                     offerId: String? = null): Observable<OfferPage?>
+                     offerId: String? = null): Observable<OfferPage>
     fun startScholarship(): Single<Any>
     fun startFreemiumPlan(): Single<Any>
     /**
@@ -27,6 +26,6 @@ interface OfferDataSource {
     fun getSkuPrice(skuList: List<String>, type: ProductType): Single<List<StoreOffer>>
     fun storeOfferPage(offerPage: OfferPage)
     fun restorePurchases(): Single<List<Permission>>
-    fun purchaseSku(sku: String, price: String, currency: String, purchaseType: ProductType): Single<List<Permission>>
+    fun purchaseSku(sku: String, price: String?, currency: String?, purchaseType: ProductType): Single<List<Permission>>
     fun isUserHasPurchases(): Single<Boolean>
 }

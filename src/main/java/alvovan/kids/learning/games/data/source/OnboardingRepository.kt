@@ -19,7 +19,7 @@ import alvovan.kids.learning.games.feature.onboarding.usecase.OnboardingAction
  * Only logout and resetPassword go to the remote source; every other OnboardingDataSource call is
  * delegated to the local one.
  */
-internal class OnboardingRepository(
+class OnboardingRepository(
     private val localDataSource: OnboardingDataSource,
     private val remoteDataSource: OnboardingDataSource,
     private val libraryRepository: LibraryDataSource,

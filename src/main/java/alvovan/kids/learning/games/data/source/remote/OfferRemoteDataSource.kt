@@ -55,16 +55,16 @@ class OfferRemoteDataSource(private val retrofit: RetrofitRequests): OfferDataSo
         TODO("not implemented")
     }
 
-    override fun restorePurchases(): Single<MutableList<Permission>> {
+    override fun restorePurchases(): Single<List<Permission>> {
         TODO("not implemented")
     }
 
     override fun purchaseSku(
         sku: String,
-        price: String,
-        currency: String,
+        price: String?,
+        currency: String?,
         purchaseType: ProductType
-    ): Single<MutableList<Permission>> {
+    ): Single<List<Permission>> {
         TODO("not implemented")
     }
 

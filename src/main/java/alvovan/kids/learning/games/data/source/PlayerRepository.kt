@@ -1,0 +1,3 @@
+package alvovan.kids.learning.games.data.source
+
+class PlayerRepository(private val dataSource: PlayerDataSource)

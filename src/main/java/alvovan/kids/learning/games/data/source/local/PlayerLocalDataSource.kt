@@ -1,0 +1,5 @@
+package alvovan.kids.learning.games.data.source.local
+
+import alvovan.kids.learning.games.data.source.PlayerDataSource
+
+class PlayerLocalDataSource : PlayerDataSource

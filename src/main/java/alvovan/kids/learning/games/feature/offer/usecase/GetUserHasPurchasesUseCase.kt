@@ -1,0 +1,15 @@
+package alvovan.kids.learning.games.feature.offer.usecase
+
+import com.alvovan.lib.feature.core.NoParametersBaseUseCase
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import alvovan.kids.learning.games.data.source.OfferRepository
+
+class GetUserHasPurchasesUseCase(private val repository: OfferRepository) : NoParametersBaseUseCase<Boolean> {
+    override fun execute(): Single<Boolean> {
+        return repository.isUserHasPurchases()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}
