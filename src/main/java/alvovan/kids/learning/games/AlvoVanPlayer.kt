@@ -43,12 +43,12 @@ class AlvoVanPlayer : AlvoVanApplication() {
 			modules(
 				listOf(
 					LoggingModule.module,
-					LibraryModule.module,
-					TtkModule.module,
+					LibraryModule.getModule(),
+					TtkModule.getModule(),
 					OnboardingModule.module,
 					FlavorModule.module,
 					OfferModule.module,
-					PlayerModule.module,
+					PlayerModule.getModule(),
 				)
 			)
 		}

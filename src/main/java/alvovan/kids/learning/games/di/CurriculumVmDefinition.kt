@@ -3,6 +3,7 @@ package alvovan.kids.learning.games.di
 import com.alvovan.lib.logger.RemoteLogger
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import alvovan.kids.learning.games.feature.curriculum.CurriculumVm
 import alvovan.kids.learning.games.feature.curriculum.CurriculumVmImpl
 import alvovan.kids.learning.games.feature.curriculum.usecase.GetCurriculumUseCase
 import alvovan.kids.learning.games.feature.curriculum.usecase.UnlockCurriculumGameUseCase
@@ -16,7 +17,7 @@ import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExist
  * constructor position.
  */
 internal val CurriculumVmDefinition: Module.() -> Unit = {
-    viewModel<CurriculumVmImpl> { params ->
+    viewModel<CurriculumVm> { params ->
         CurriculumVmImpl(
             get<GetCurriculumUseCase>(),
             get<StoreAlbumsUseCase>(),

@@ -1,10 +1,19 @@
 package alvovan.kids.learning.games.di
 
+import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import alvovan.kids.learning.games.feature.category.CategoryListVm
+import alvovan.kids.learning.games.feature.library.viewmodel.DownloadManagerVm
+import alvovan.kids.learning.games.feature.offline.viewmodel.PlayOfflineVm
+import alvovan.kids.learning.games.feature.search.SearchVm
+import alvovan.kids.learning.games.feature.ttk.list.TtkListVm
+import alvovan.kids.learning.games.feature.ttk.sidemenu.TtkSideMenuVm
+import alvovan.kids.learning.games.room.HistoryDatabase
 
 object TtkModule {
     /**
@@ -39,8 +48,15 @@ object TtkModule {
     fun getModule(): Module = module {
         single(definition = TtkRemoteDataSourceDefinition)
         single(definition = TtkRepositoryDefinition)
-        viewModel(definition = TtkListVmDefinition)
+        TtkLocalDataSourceDefinition()
+        // View models are registered under the abstract type their screens ask for.
+        viewModel<TtkListVm>(definition = TtkListVmDefinition)
 
+        single {
+            Room.databaseBuilder(androidApplication(), HistoryDatabase::class.java, "historyDb")
+                .addMigrations(MIGRATION_2_3)
+                .build()
+        }
         single(definition = HistoryDaoDefinition)
 
         single(definition = CategoryDataSourceDefinition)
@@ -51,5 +67,47 @@ object TtkModule {
 
         single(definition = CurriculumMetadataDaoDefinition)
         single(definition = CurriculumDaoDefinition)
+        CurriculumLocalDataSourceDefinition()
+        CurriculumRemoteDataSourceDefinition()
+        CurriculumRepositoryDefinition()
+        CurriculumVmDefinition()
+
+        SearchDataSourceDefinition()
+        SearchRepositoryDefinition()
+
+        PlayOfflineLocalDataSourceDefinition()
+        PlayOfflineRepositoryDefinition()
+
+        SplashScreenVmDefinition()
+        viewModel<DownloadManagerVm>(definition = DownloadManagerVmDefinition)
+        viewModel<PlayOfflineVm>(definition = PlayOfflineVmDefinition)
+        viewModel<TtkSideMenuVm>(definition = TtkSideMenuVmFactory)
+        viewModel<CategoryListVm>(definition = TtkModuleGetModule16)
+        viewModel<SearchVm>(definition = TtkModuleGetModule17)
+        viewModel(definition = TtkModuleGetModule15)
+
+        TtkListGetGamesUseCaseDefinition()
+        TtkListGetGamesWithSuggestionsUseCaseDefinition()
+        factory(definition = CategoryListGetCategoryUseCaseFactory)
+        factory(definition = GetCurriculumUseCaseFactory)
+        factory(definition = GetCurriculumsUseCaseFactory)
+        factory(definition = ResetCurriculumsUseCaseFactory)
+        factory(definition = UnlockCurriculumGameUseCaseFactory)
+        factory(definition = ShowRateUsDialogUseCaseFactory)
+        factory(definition = StoreUserRatedAppUseCaseFactory)
+        factory(definition = SetDrawerStateUseCaseFactory)
+        factory(definition = GetLocallyAvailableGamesUseCaseFactory)
+        factory(definition = GetOfflineGamesUseCaseFactory)
+        factory(definition = DeleteGameUseCaseFactory)
+        factory(definition = UpdateGameEntityUseCaseFactory)
+        factory(definition = PrepareAppUseCaseFactory)
+        factory(definition = TtkModuleGetModule143)
+        factory(definition = TtkModuleGetModule144)
+        factory(definition = TtkModuleGetModule145)
+        factory(definition = TtkModuleGetModule146)
+        factory(definition = TtkModuleGetModule147)
+        factory(definition = TtkModuleGetModule148)
+        factory(definition = TtkModuleGetModule149)
+        factory(definition = TtkModuleGetModule150)
     }
 }

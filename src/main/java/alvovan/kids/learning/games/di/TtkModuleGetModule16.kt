@@ -21,7 +21,7 @@ internal object TtkModuleGetModule16 : Function2<Scope, DefinitionParameters, Ca
   override fun invoke(scope: Scope, parameters: DefinitionParameters): CategoryListVmImpl = CategoryListVmImpl(
     getConfigurationsUseCase = scope.get<GetConfigurationsUseCase>(),
     storeAlbumsUseCase = scope.get<StoreAlbumsUseCase>(),
-    categoryListGetCategoryUseCase = scope.get<CategoryListGetCategoryUseCase>(),
+    getCategoryUseCase = scope.get<CategoryListGetCategoryUseCase>(),
     getStoredOfferPageDestinationUseCase = scope.get<GetStoredOfferPageDestinationUseCase>(),
     isLastSlideLocallyExistUseCase =
         scope.get<IsLastSlideLocallyExistUseCase>(),
