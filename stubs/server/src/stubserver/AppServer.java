@@ -145,9 +145,12 @@ public final class AppServer {
 
 	// ---- the API for tests and the command line
 
-	/** Starts the server on 127.0.0.1:port with fresh data; a running one on the same port is kept. */
+	/**
+	 * Starts the server on 127.0.0.1:port (0: any free port, see port()) with fresh data; a running
+	 * one on the same port is kept.
+	 */
 	public static synchronized void start(int port) throws IOException {
-		if (server != null && AppServer.port == port) return;
+		if (server != null && port != 0 && AppServer.port == port) return;
 		stop();
 		String folder = System.getProperty("stubserver.data");
 		data = new Data(folder == null ? null : Paths.get(folder));
@@ -163,7 +166,7 @@ public final class AppServer {
 		s.setExecutor(executor);
 		s.start();
 		server = s;
-		AppServer.port = port;
+		AppServer.port = s.getAddress().getPort();
 	}
 
 	public static synchronized void stop() {

@@ -1,5 +1,6 @@
 package alvovan.kids.learning.games
 
+import java.net.BindException
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -14,7 +15,15 @@ import stubserver.AppServer
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
-        AppServer.start(Integer.getInteger("stubserver.port", AppServer.DEFAULT_PORT))
+        if (!AppServer.isRunning()) {
+            try {
+                AppServer.start(Integer.getInteger("stubserver.port", AppServer.DEFAULT_PORT))
+            } catch (e: BindException) {
+                // Another build on this machine holds the port: take a free one and point the app there.
+                AppServer.start(0)
+            }
+            System.setProperty("alvovan.server.host", "127.0.0.1:" + AppServer.port())
+        }
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
