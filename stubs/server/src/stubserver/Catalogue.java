@@ -58,6 +58,12 @@ final class Catalogue {
 		}
 		out.add("experiments", experiments);
 		out.add("parameters", parameters);
+		// Whether the push registration id sent along was registered (device/register) before.
+		boolean registered = false;
+		for (Map<String, String> r : data.records("deviceRegistrations")) {
+			if (r.get("reg_id") != null && r.get("reg_id").equals(http.q("reg_id"))) registered = true;
+		}
+		out.addProperty("pushRegistered", registered);
 		http.ok(out);
 	}
 
