@@ -188,6 +188,7 @@ public final class AppServer {
 	/** Reloads the data files and forgets sessions, records and uploads. */
 	public static void reset() throws IOException {
 		Data d = data;
+		if (d == null) return;
 		synchronized (d) {
 			d.load();
 		}
@@ -200,6 +201,7 @@ public final class AppServer {
 	 */
 	public static List<Map<String, String>> records(String kind) {
 		Data d = data;
+		if (d == null) return new ArrayList<>();
 		synchronized (d) {
 			List<Map<String, String>> copy = new ArrayList<>();
 			for (Map<String, String> r : d.records(kind)) copy.add(new LinkedHashMap<>(r));
@@ -210,6 +212,7 @@ public final class AppServer {
 	/** The stored account of an e-mail as the app would get it (values as text), or null. */
 	public static Map<String, String> account(String email) {
 		Data d = data;
+		if (d == null) return null;
 		synchronized (d) {
 			JsonObject account = d.accountByAuth(email);
 			if (account == null) return null;
@@ -225,6 +228,7 @@ public final class AppServer {
 	/** The bytes uploaded to "bucket/key", or null. */
 	public static byte[] upload(String bucketAndKey) {
 		Data d = data;
+		if (d == null) return null;
 		synchronized (d) {
 			return d.uploads.get(bucketAndKey);
 		}
