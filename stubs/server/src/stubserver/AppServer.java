@@ -69,8 +69,8 @@ import javax.net.ssl.SSLContext;
  * 1 active, 2 trial, 3 trial canceled, 4 canceled.</li>
  * <li>Sessions: login-like answers set cookie sessionid and the account's "token"; either the
  * cookie or the TINYTOKEN header identifies the session; logout ends both.</li>
- * <li>Purchases: orderId "STAND-IN.&lt;uuid&gt;", token "stand-in-token-" + the name-based UUID of
- * "SKU|ORDERID", as the billing stand-in makes them; each token for one account only.</li>
+ * <li>Purchases: token "stub:SKU:ORDERID:" + 16 hex digits of SHA-256("SKU|ORDERID"), as the
+ * billing stand-in makes them; each token for one account only.</li>
  * <li>Uploads (S3 stand-in): PUT/GET /s3/{bucket}/{key}, header "Authorization: AWS
  * access:secret" with the credentials the app derives from the configuration and the account.</li>
  * </ul>

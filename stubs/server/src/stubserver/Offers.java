@@ -6,10 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Stand-in for the app's server: offer pages picked by stage and filters, and Google Play purchase
@@ -117,11 +118,18 @@ final class Offers {
 	}
 
 	/**
-	 * The token the billing stand-in gives a purchase of a sku with an order id ("STAND-IN.<uuid>"):
-	 * "stand-in-token-" and the name-based UUID of "sku|orderId".
+	 * The token the billing stand-in gives a purchase of a sku with an order id: "stub:SKU:ORDERID:"
+	 * and the first 16 hex digits of SHA-256 over "SKU|ORDERID".
 	 */
 	static String expectedToken(String sku, String orderId) {
-		return "stand-in-token-" + UUID.nameUUIDFromBytes((sku + "|" + orderId).getBytes(StandardCharsets.UTF_8));
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest((sku + "|" + orderId).getBytes(StandardCharsets.UTF_8));
+			StringBuilder hex = new StringBuilder();
+			for (int i = 0; i < 8; i++) hex.append(String.format("%02x", digest[i]));
+			return "stub:" + sku + ":" + orderId + ":" + hex;
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
@@ -137,8 +145,7 @@ final class Offers {
 			return;
 		}
 		JsonObject offer = sku == null ? null : offerOf(sku);
-		if (offer == null || token == null || orderId == null || !orderId.startsWith("STAND-IN.")
-				|| !token.equals(expectedToken(sku, orderId))) {
+		if (offer == null || token == null || orderId == null || !token.equals(expectedToken(sku, orderId))) {
 			http.fail("invalid purchase");
 			return;
 		}
