@@ -91,5 +91,6 @@ object PlayerModule {
         factory { ClearAllAlbumsProgressUseCase(get()) }
         factory { ClearGameMetadataUseCase(get()) }
         factory { GetAlbumStructureUseCase(get()) }
+        factory(definition = UpdateGameEntityUseCaseFactory)
     }
 }

@@ -44,20 +44,20 @@ internal class ActivityInteractor(activities: List<Activity>, gameRootPath: Stri
                     }
 
                     shapeParamsList.add(ShapeParams(
-                        audioFilePathFirst = audioFilePathFirst,
-                        audioFilePathSecond = shape.filePathRecording2,
-                        shapePath = shape.path,
+                        filePathGoodAnswer = audioFilePathFirst,
+                        filePathBadAnswer = shape.filePathRecording2,
+                        path = shape.path,
                         settings = shape.settings,
-                        isCorrect = false,
-                        talkTypeMode = talkTypeMode
+                        completed = false,
+                        talkOrTypeMode = talkTypeMode
                     ))
                 }
                 // One entry per activity, in input order, so Active(0) indexes the first activity
                 // given.
                 activityParamsList.add(CurrentActivityParams(
-                    audioFilePath = activity.filePathIntroRecording,
-                    shapes = shapeParamsList,
-                    settings = activity.settings
+                    filePath = activity.filePathIntroRecording,
+                    shapeParamsList = shapeParamsList,
+                    activitySettings = activity.settings
                 ))
             }
             ActivityParams(activityParamsList, MutableLiveData(ActivityState.Active(0)))

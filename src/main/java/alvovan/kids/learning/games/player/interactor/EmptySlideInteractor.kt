@@ -12,7 +12,7 @@ import alvovan.kids.learning.games.player.core.type.TransitionType
 /**
  * A slide with no engine: it counts as ready once it has been tapped anywhere.
  */
-internal open class EmptySlideInteractor(
+open class EmptySlideInteractor(
     albumPk: Long,
     slide: Slide,
     slideIndex: Int,
@@ -48,7 +48,7 @@ internal open class EmptySlideInteractor(
     override fun getSlideMetadata(transitionType: TransitionType) =
         SlideMetadata(
             slideIndex = slideIndex,
-            engineType = EngineType.None,
+            engine = EngineType.None,
             actionsListener = actionsListener,
             backgroundParams = backgroundParams,
             layerParams = layerInteractors.map { it.layerParams },

@@ -62,15 +62,18 @@ class QuestionInteractor(albumPk: Long,
             // A non-empty list of tapped indices counts as a correct answer. An empty list counts
             // as a mistake.
             if (tappedIndices.isNotEmpty()) {
+                slideScore.incrementCorrectAnswers()
                 popSlide()
                 playCorrectAnswer()
                 activityInteractor.activityParams.showConfettiEvent.postValue(Pair(x, y))
             } else {
+                slideScore.incrementWrongAnswers()
                 shakeSlide()
                 playWrongAnswer()
                 mistakesCount++
                 if ((mistakesCount % 3) == 0) showHelp()
             }
+            onUpdateScore(slideScore)
         }
 
         override fun activityLoaded() {
@@ -162,7 +165,7 @@ class QuestionInteractor(albumPk: Long,
                           engine = EngineType.Questions,
                           actionsListener = actionsListener,
                           backgroundParams = backgroundParams,
-                          layersParams = layerInteractors.map { it.layerParams },
+                          layerParams = layerInteractors.map { it.layerParams },
                           transitionType = transitionType,
                           activityParams = activityInteractor.activityParams
         )

@@ -54,7 +54,7 @@ class ReadingInteractor(albumPk: Long,
                       engine = EngineType.SaySomething,
                       actionsListener = actionsListener,
                       backgroundParams = backgroundParams,
-                      layersParams = layerInteractors.map { it.layerParams },
+                      layerParams = layerInteractors.map { it.layerParams },
                       transitionType = transitionType
         )
 }

@@ -84,14 +84,14 @@ class PlayerFragment : ConnectionAwareFragment() {
         // A game stored on the device can keep playing offline, so connection loss is not acted
         // on.
         if (args.EXISTSLOCALLY) {
-            setRespondToConnectionLoss(false)
+            respondToConnectionLoss = false
         }
 
         // Ids that are not numeric become null rather than throwing.
         val collectionParams = CollectionParams(
-            collectionId = args.courseId?.toLongOrNull(),
+            courseId = args.courseId?.toLongOrNull(),
             curriculumId = args.curriculumId?.toLongOrNull(),
-            collectionName = args.courseName,
+            courseName = args.courseName,
             curriculumName = args.curriculumName
         )
         vm.startGame(
@@ -215,24 +215,25 @@ class PlayerFragment : ConnectionAwareFragment() {
             container.post {
                 // Hack to avoid the button from catch the left press event and invoke as right event
                 container.setIntercepting(false)
+                resultsView.animateEntrance {}
             }
-            resultsView.setNextButtonAction {
+            resultsView.nextButtonAction = {
                 vm.nextGamePressed()
                 // Next ends the session as Completed, while back and close end it as Exit.
                 playerActionsVm.closePlayer(GameEndReason.Completed)
             }
-            resultsView.setReplayButtonAction {
+            resultsView.replayButtonAction = {
                 bgMusicPlayer?.stop(true)
                 vm.replayButtonAction(args.STOREPK)
             }
 
-            resultsView.setShareButtonAction {
+            resultsView.shareButtonAction = {
                 vm.shareSocial()
             }
 
-            // The action gives a pair of the social type and the current follow state.
-            resultsView.setFollowButtonAction { (type, isFollowing) ->
-                vm.followOnSocial(type, data.storePk, isFollowing)
+            // The action gives the follow state asked for.
+            resultsView.followButtonAction = { isFollowing ->
+                vm.followOnSocial(data.storePk, isFollowing)
             }
         }
 
@@ -332,7 +333,7 @@ class PlayerFragment : ConnectionAwareFragment() {
                     soundParams.filePath,
                     1.0f,
                     false,
-                    null,
+                    { soundParams.onComplete?.invoke(true) },
                     prepareReadyCallback
                 )
             } else {
@@ -340,7 +341,7 @@ class PlayerFragment : ConnectionAwareFragment() {
                     soundParams.filePath,
                     1.0f,
                     false,
-                    null,
+                    { soundParams.onComplete?.invoke(true) },
                     prepareReadyCallback
                 )
             }
@@ -425,10 +426,10 @@ class PlayerFragment : ConnectionAwareFragment() {
             currentSlideContainer?.resume()
             currentSlideContainer?.setupUI(requireActivity())
             currentSlideContainer?.enter(metadata) {
+                container.setIntercepting(false)
                 if (metadata.transitionType == TransitionType.GameStart) {
-                    container.setIntercepting(false)
                     vm.gameStarted()
-                }
+                } else vm.transitionCompleted()
             }
 
 

@@ -59,7 +59,7 @@ class VideoView : SlideView {
     private var videoCompletedRequestSent = false
 
     override fun setup(metadata: SlideMetadata, lifecycleOwner: LifecycleOwner,
-                       keyboard: CustomKeyboard, setupObservablesCallback: (layerViews: List<LayerView>?) -> Unit) {
+                       keyboard: CustomKeyboard, setupObservablesCallback: (layerViews: List<LayerView>) -> Unit) {
         super.setup(metadata, lifecycleOwner, keyboard, setupObservablesCallback)
 
         imageView = findViewById(R.id.measureImage)
@@ -76,7 +76,7 @@ class VideoView : SlideView {
             }
             // Slide coordinates are laid out on a 1024 pt wide reference canvas
             val affineTransform = extractAffineParams(baseSize, width / 1024.0, params.transform)
-            val scale = getRealScaleFactor(affineTransform)
+            val scale = affineTransform.getRealScaleFactor()
             affineTransform.preScale(scale.first.toFloat(), scale.second.toFloat())
 
             imageView?.let { imgView ->

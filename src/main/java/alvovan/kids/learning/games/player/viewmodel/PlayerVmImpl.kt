@@ -382,8 +382,8 @@ class PlayerVmImpl(
     private fun Slide.isHoudini(): Boolean {
         // Returns at the first interactive layer. A slide with no layers gives false.
         this.layers.forEach { layer ->
-            if (layer.interactiveLoopType().isInteractive || layer.interactiveShowType()
-                    .isInteractive
+            if (layer.interactiveLoopType().isInteractive() || layer.interactiveShowType()
+                    .isInteractive()
             ) {
                 return true
             }

@@ -140,9 +140,9 @@ class GameLoaderRemoteDataSource(
      * Each subscription downloads one file into the album folder. 0 marks the start and -1 marks a
      * failure.
      */
-    private class DownloadObservable internal constructor(private val source: GameLoaderRemoteDataSource,
-                                                          private val localPath: String?, private val game: Game,
-                                                          private val jsonEncodedName: String) : ObservableOnSubscribe<Int> {
+    internal class DownloadObservable internal constructor(internal val source: GameLoaderRemoteDataSource,
+                                                          internal val localPath: String?, internal val game: Game,
+                                                          internal val jsonEncodedName: String) : ObservableOnSubscribe<Int> {
 
         override fun subscribe(emitter: ObservableEmitter<Int>) {
             if (localPath != null) {
