@@ -2,6 +2,12 @@ package com.alvovan.lib.room
 
 import androidx.room.TypeConverter
 import com.alvovan.lib.enums.CoverTypeEnum
+import com.alvovan.lib.feature.player.entity.ActivitySettings
+import com.alvovan.lib.feature.player.entity.Layer
+import com.alvovan.lib.feature.player.entity.PathPoint
+import com.alvovan.lib.feature.player.entity.ShapeSettings
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class Converter {
 
@@ -32,4 +38,41 @@ class Converter {
     }
 
 
+    // The game tables keep lists and settings as JSON text.
+    private val gson = Gson()
+
+    @TypeConverter
+    fun longListToString(value: List<Long>): String = gson.toJson(value)
+
+    @TypeConverter
+    fun stringToLongList(value: String): List<Long> =
+        gson.fromJson(value, object : TypeToken<List<Long>>() {}.type)
+
+    @TypeConverter
+    fun layersToString(value: List<Layer>): String = gson.toJson(value)
+
+    @TypeConverter
+    fun stringToLayers(value: String): List<Layer> =
+        gson.fromJson(value, object : TypeToken<List<Layer>>() {}.type)
+
+    @TypeConverter
+    fun pathToString(value: List<PathPoint>): String = gson.toJson(value)
+
+    @TypeConverter
+    fun stringToPath(value: String): List<PathPoint> =
+        gson.fromJson(value, object : TypeToken<List<PathPoint>>() {}.type)
+
+    @TypeConverter
+    fun activitySettingsToString(value: ActivitySettings): String = gson.toJson(value)
+
+    @TypeConverter
+    fun stringToActivitySettings(value: String): ActivitySettings =
+        gson.fromJson(value, ActivitySettings::class.java)
+
+    @TypeConverter
+    fun shapeSettingsToString(value: ShapeSettings): String = gson.toJson(value)
+
+    @TypeConverter
+    fun stringToShapeSettings(value: String): ShapeSettings =
+        gson.fromJson(value, ShapeSettings::class.java)
 }
