@@ -4,7 +4,7 @@ import com.alvovan.lib.server.entities.ModelBase
 import io.reactivex.Single
 import alvovan.kids.learning.games.feature.search.Featured
 
-internal interface SearchDataSource {
+interface SearchDataSource {
 
     /**
      * Returns one page of results, with at most itemsByPage items per page.

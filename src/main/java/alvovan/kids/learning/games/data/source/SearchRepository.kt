@@ -4,7 +4,7 @@ import com.alvovan.lib.server.entities.ModelBase
 import io.reactivex.Single
 import alvovan.kids.learning.games.feature.search.Featured
 
-internal class SearchRepository(
+class SearchRepository(
     private val remote: SearchDataSource
 ) : SearchDataSource {
 

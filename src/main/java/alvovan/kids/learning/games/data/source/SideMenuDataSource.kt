@@ -2,7 +2,7 @@ package alvovan.kids.learning.games.data.source
 
 import io.reactivex.Single
 
-internal interface SideMenuDataSource {
+interface SideMenuDataSource {
     /**
      * forceValue is optional and defaults to null; the resulting drawer state is emitted.
      */

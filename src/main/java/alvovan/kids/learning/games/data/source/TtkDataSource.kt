@@ -3,7 +3,7 @@ package alvovan.kids.learning.games.data.source
 import io.reactivex.Single
 import alvovan.kids.learning.games.feature.ttk.list.MarketingConsent
 
-internal interface TtkDataSource {
+interface TtkDataSource {
     /**
      * Only the consent call is shared; the list queries live on TtkRepository.
      */

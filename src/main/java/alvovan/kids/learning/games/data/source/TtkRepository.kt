@@ -16,7 +16,7 @@ import alvovan.kids.learning.games.feature.ttk.list.MarketingConsent
 /**
  * Local play history is sent to the remote source as JSON to shape the list it returns.
  */
-internal class TtkRepository(
+class TtkRepository(
     private val localDataSource: TtkLocalDataSource,
     private val remoteDataSource: TtkRemoteDataSource
 ) : TtkDataSource {
@@ -40,7 +40,7 @@ internal class TtkRepository(
             .flatMap {
                 // Only the remote request is moved to the io scheduler. Its result is delivered on
                 // the main thread.
-                remoteDataSource.getTtkList(history = it)
+                remoteDataSource.getTtkList(origin = it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
@@ -50,9 +50,9 @@ internal class TtkRepository(
      * ids.
      */
     fun getTtkListWithSuggestions(
-        albumId: String,
-        sectionId: String,
-        positionInSection: String
+        albumId: String?,
+        sectionId: String?,
+        positionInSection: String?
     ): Single<List<TtkRow>> =
         Single
             .zip(
@@ -66,16 +66,16 @@ internal class TtkRepository(
                 }).map { Gson().toJson(it) }
             .flatMap {
                 remoteDataSource.getTtkListWithSuggestions(
-                    albumId = albumId,
-                    sectionId = sectionId,
-                    positionInSection = positionInSection,
-                    history = it
+                    lastPlayedAlbumId = albumId,
+                    lastPlayedSectionId = sectionId,
+                    lastPositionInSection = positionInSection,
+                    origin = it
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
 
     override fun setMarketingConsent(consent: MarketingConsent): Single<Any> =
-        remoteDataSource.setMarketingConsent(setting = consent)
+        remoteDataSource.setMarketingConsent(consent)
 
     fun savePlayedGame(playedGame: PlayedGame): Single<Long> =
         localDataSource.savePlayedGame(playedGame)

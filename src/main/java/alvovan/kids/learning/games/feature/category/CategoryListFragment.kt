@@ -75,7 +75,7 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
 
             override fun ageLanguageClicked() {
                 // This flag makes the age and language screen edit existing settings.
-                onboardingVm.setChangeExistingAgeAndLanguage(true)
+                onboardingVm.changeExistingAgeAndLanguage = true
                 findNavController().safeNavigate(CategoryListFragmentDirections.actionGlobalAgeLanguageFragment())
             }
 
@@ -231,7 +231,7 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
                     // Back from the popup also leaves this screen.
                     activity?.onBackPressed()
                 }
-                adapter.setClickListener {
+                adapter.clickListener = {
                     vm.startTimer()
                     popup.dismiss()
                     Tinalytics.track(CategoryEvents.CategorySelected(it.id, it.title))

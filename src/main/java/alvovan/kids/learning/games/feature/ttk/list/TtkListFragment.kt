@@ -148,7 +148,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
     }
 
     override fun ageLanguageClicked() {
-        onboardingVm.setChangeExistingAgeAndLanguage(true)
+        onboardingVm.changeExistingAgeAndLanguage = true
         findNavController().safeNavigate(TtkListFragmentDirections.actionGlobalAgeLanguageFragment())
     }
 
@@ -182,10 +182,10 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
         binding.vm = vm
         val downloadManagerVm = downloadManagerVm
         binding.adapter = LibrarySectionAdapter(
-            vm = vm,
-            downloadVm = downloadManagerVm,
+            adapterVm = vm,
+            downloadManagerVm = downloadManagerVm,
             lifecycleOwner = viewLifecycleOwner,
-            onSeenSuggestions = { gameList ->
+            ttkSeenListener = { gameList ->
                 for (suggestedGame in gameList) {
                     vm.saveSeenGame(suggestedGame)
                 }
@@ -196,10 +196,10 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
         vm.clickedItem.observe(viewLifecycleOwner) {
             val lastPosition = vm.lastClickedItemGlobalPosition
                 ?: (0 - (it.globalPosition ?: 0))
-            vm.setLastClickedItemPositionInSection(it.positionInSection.orEmpty())
-            vm.setLastClickedItemSectionId(it.sectionId.orEmpty())
+            vm.lastClickedItemPositionInSection = it.positionInSection.orEmpty()
+            vm.lastClickedItemSectionId = it.sectionId.orEmpty()
             vm.lastClickedItemGlobalPosition = it.globalPosition
-            vm.setLastClickedItemSectionName(it.sectionName.orEmpty())
+            vm.lastClickedItemSectionName = it.sectionName.orEmpty()
             vm.prepareItem(it.modelBase, true)
             reportGameCellTapped("market", lastPosition.toString(), it)
         }
@@ -378,7 +378,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
                 vm.updateVisibleItemPosition(0)
                 // An AssignAlbum is unwrapped to its AlbumStore. Item types not listed fall back
                 // to an empty ModelBase.
-                vm.setLastClickedModelBase(
+                vm.lastClickedModelBase = (
                     when (section.items[0]) {
                         is AlbumStore -> section.items[0] as AlbumStore
                         is AssignAlbum -> (section.items[0] as AssignAlbum).albumStore
@@ -386,9 +386,9 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
                         else -> ModelBase()
                     }
                 )
-                vm.setLastClickedItemSectionId(section.id)
-                vm.setLastClickedItemPositionInSection("0")
-                vm.setLastClickedItemSectionName(section.title)
+                vm.lastClickedItemSectionId = section.id
+                vm.lastClickedItemPositionInSection = "0"
+                vm.lastClickedItemSectionName = section.title
                 vm.lastClickedItemGlobalPosition = 0
                 // Cleared so later list updates don't overwrite a real click.
                 vm.firstTime = false

@@ -71,5 +71,5 @@ abstract class TtkListVm : LibraryVm() {
      * The defaults read the last-clicked section id and position at call time, so those fields
      * must be set before calling without arguments.
      */
-    abstract fun loadGameListWithSuggestions(albumId: String, sectionId: String = lastClickedItemSectionId, positionInSection: String = lastClickedItemPositionInSection)
+    abstract fun loadGameListWithSuggestions(albumId: String?, sectionId: String? = lastClickedItemSectionId, positionInSection: String? = lastClickedItemPositionInSection)
 }

@@ -147,7 +147,7 @@ class TtkListVmImpl(
         // The item saved by prepareItem is handed over at most once, then cleared, so a later
         // reload does not report the same click again.
         loadingModelBase?.apply {
-            setLastClickedModelBase(this)
+            lastClickedModelBase = this
             loadingModelBase = null
         }
 
@@ -204,7 +204,7 @@ class TtkListVmImpl(
         buttonsVisible.postValue(LoginManager.getInstance().isLoggedIn)
         // The list is cleared before reloading, so old rows are not shown during the fetch.
         itemsList.postValue(LibraryListParams(ArrayList()))
-        setFirstTime(true)
+        firstTime = true
         getGames()
     }
 

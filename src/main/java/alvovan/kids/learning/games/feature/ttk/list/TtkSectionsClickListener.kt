@@ -12,20 +12,21 @@ import alvovan.kids.learning.games.feature.category.CategorySource
 import alvovan.kids.learning.games.feature.core.PopupUtils
 
 internal class TtkSectionsClickListener(
-    private val fragment: TtkListFragment,
+    internal val fragment: TtkListFragment,
     private val binding: FragmentTtkListBinding
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The timer stays stopped while the popup is open and restarts only when a category or row
-        // is picked. If the item list is null, it stays stopped and no popup is shown.
+        // The timer stays stopped while the popup is open and restarts when a category or row is
+        // picked, or when the popup closes. If the item list is null, it stays stopped and no
+        // popup is shown.
         fragment.vm.stopTimer()
         fragment.vm.itemsList.value?.also { currentList ->
             val rows = currentList.list
                 .distinctBy { it.id }
             val adapter = SectionRecyclerPopupAdapter(
                 rows,
-                selectedId = binding.titleText.text.toString()
+                selectedItem = binding.titleText.text.toString()
             )
             // The popup opens scrolled to the row whose title matches the header text currently
             // shown.
@@ -33,15 +34,15 @@ internal class TtkSectionsClickListener(
             val popup = PopupUtils.showPopup(binding.dialogContainer, adapter, pos)
             popup.setOnDismissListener(TtkPopupDismissListener(this))
             Tinalytics.track(CategoryEvents.CategoryListPresented(CategorySource.Ttk))
-            popup.title = AlvoVanApplication.getStr(R.string.all_sections)
-            popup.onBackListener = {
-                popup.backButtonVisibility = View.GONE
+            popup.setTitle(AlvoVanApplication.getStr(R.string.all_sections))
+            popup.setOnBackListener {
+                popup.setBackButtonVisibility(View.GONE)
                 Tinalytics.track(CategoryEvents.SubMenuSelected(CategoryListAction.OpenSectionsList))
                 popup.list.adapter = adapter
-                popup.title = AlvoVanApplication.getStr(R.string.all_sections)
+                popup.setTitle(AlvoVanApplication.getStr(R.string.all_sections))
             }
             // Clicks are ignored unless the main list's adapter is a LibrarySectionAdapter.
-            adapter.onClickListener = { clickedItem ->
+            adapter.setOnClickListener { clickedItem ->
                 val mainAdapter = binding.recyclerView.adapter as? LibrarySectionAdapter
                 if (mainAdapter != null) {
                     when (clickedItem) {
@@ -49,11 +50,11 @@ internal class TtkSectionsClickListener(
                             // A null categories value shows an empty list.
                             val categoryAdapter = CategoryRecyclerPopupAdapter(
                                 fragment.vm.categoriesLiveData.value ?: arrayListOf(),
-                                selectedId = ""
+                                selectedItem = ""
                             )
                             popup.list.adapter = categoryAdapter
-                            popup.backButtonVisibility = View.VISIBLE
-                            popup.title = AlvoVanApplication.getStr(R.string.all_categories)
+                            popup.setBackButtonVisibility(View.VISIBLE)
+                            popup.setTitle(AlvoVanApplication.getStr(R.string.all_categories))
                             Tinalytics.track(CategoryEvents.SubMenuSelected(CategoryListAction.OpenCategoriesList))
 
                             categoryAdapter.clickListener = { selectedCategory ->

@@ -128,6 +128,10 @@ public class OnboardingProfileView extends FrameLayout {
         this.listener = listener;
     }
 
+    public ProfileViewChangedListener getListener() {
+        return listener;
+    }
+
     public interface ProfileViewChangedListener {
         void onClicked();
     }

@@ -1,0 +1,3 @@
+package alvovan.kids.learning.games.feature.ttk.sidemenu
+
+class LogoutHeader(title: String) : SideMenuHeader(title)

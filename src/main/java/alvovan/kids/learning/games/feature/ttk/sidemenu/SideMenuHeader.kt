@@ -1,0 +1,3 @@
+package alvovan.kids.learning.games.feature.ttk.sidemenu
+
+open class SideMenuHeader(val title: String?) : SideMenuItem
