@@ -112,7 +112,7 @@ class CurriculumFragment : LibraryFragment() {
             vm.lastClickedItemSectionId = params.sectionId ?: ""
             vm.lastClickedItemGlobalPosition = params.globalPosition
             vm.lastClickedItemSectionName = params.sectionName ?: ""
-            vm.prepareItem(params.modelBase, autoscrollEnabled = true)
+            vm.prepareItem(params.modelBase, verifyPremiumUser = true)
             reportGameCellTapped("lp", autoscroll.toString(), params)
         }
         vm.scrollToItem.observe(viewLifecycleOwner) { position ->
@@ -258,7 +258,7 @@ class CurriculumFragment : LibraryFragment() {
         super.setupList(recyclerView, data)
         downloadManagerVm.addProgressLiveDataForNewLibraryGames(data)
         if (recyclerView.adapter is LibrarySectionAdapter) {
-            (recyclerView.adapter as LibrarySectionAdapter).list = data
+            (recyclerView.adapter as LibrarySectionAdapter).setList(data)
             // Guards the index-0 lookups below.
             if (data.list.isEmpty()) return
             // On the first list load, the last-clicked state is filled from the first item of the

@@ -113,7 +113,7 @@ class CurriculumVmImpl(
                     sectionPositionId = course.id.toInt()
                 )
             }
-            itemsList.postValue(LibraryListParams(list, currentlyOpenGamePk = lastUnlockedUnit?.albumStore?.albumPk))
+            itemsList.postValue(LibraryListParams(list, selectedGamePk = lastUnlockedUnit?.albumStore?.albumPk ?: 0L))
             subscribeDisposing(
                 storeAlbumsUseCase.execute(list),
                 onSuccess = { },

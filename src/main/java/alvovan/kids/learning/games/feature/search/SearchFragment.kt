@@ -166,7 +166,7 @@ class SearchFragment : LibraryFragment() {
             downloadManagerVm.download(params.albumStore, params.collection)
 
             showMenuButtonIfHidden(binding) {
-                val menuPoint = getAbsolutePosition(binding.menuButton)
+                val menuPoint = binding.menuButton.getAbsolutePosition()
 
                 // Started only after the slide so the path ends at the button's final position.
                 animateDownloadPath(params.iconPosition, menuPoint, binding.container) {

@@ -73,7 +73,7 @@ class SearchVmImpl constructor(
             .execute(
                 SearchUseCase.SearchParams(
                     searchTerm = searchTerm,
-                    isFeatured = featured,
+                    featured = featured,
                     page = ++page,
                     itemsByPage = ITEMS_BY_PAGE
                 )
@@ -140,14 +140,14 @@ class SearchVmImpl constructor(
                     getCurriculumsUseCase
                         .execute(
                             GetCurriculumsUseCase.Params(
-                                languageId = AgeLanguageUtils.getLanguageId(),
-                                ageId = AgeLanguageUtils.getAgeId()
+                                language = AgeLanguageUtils.getLanguageId(),
+                                ageGroup = AgeLanguageUtils.getAgeId()
                             )
                         ),
-                    doOnNext = { curriculums ->
+                    onSuccess = { curriculums ->
                         resetCurriculums(curriculums)
                     },
-                    doOnError = {
+                    onError = {
                         closeFragment.postValue(Any())
                     }
                 )
@@ -166,10 +166,10 @@ class SearchVmImpl constructor(
                         curriculums.map { it.id }
                     )
                 ),
-            doOnNext = {
+            onSuccess = {
                 closeFragment.postValue(Any())
             },
-            doOnError = {
+            onError = {
                 closeFragment.postValue(Any())
             }
         )

@@ -151,7 +151,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
             ) ?: OfferStage.Onboarding
 
         // This is null when no deep-link offer page id was stored.
-        vm.setOfferId(SharedPrefManager.getInstance().getStringOrNull("deep_link_offer_page_id"))
+        vm.offerId = SharedPrefManager.getInstance().getStringOrNull("deep_link_offer_page_id")
 
         vm.offerPageLiveData.observe(
             viewLifecycleOwner,
@@ -170,11 +170,11 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
         vm.showXButtonClickedDialog.observe(viewLifecycleOwner, Observer<Any> {
             activity?.supportFragmentManager?.let {
                 XButtonClickedDialog.newInstance(
-                    callback1 = {
+                    remindMeLaterListener = {
                         vm.xButtonClickedInOFAB()
                     },
-                    callback2 = {
-                        vm.buyClicked()
+                    doNotShowMeAgainListener = {
+                        vm.doNotMeShowAgain()
                     }
                 ).show(it, "dialog")
             }
@@ -289,7 +289,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                 // with no current offer until the user taps one.
                                 if (offer.id == offerPage.preselectedOffer) {
                                     offerPlanSelector.setSelected()
-                                    vm.setCurrentSelectedOffer(offer)
+                                    vm.currentSelectedOffer = offer
                                 }
                                 // plan selection for multiple offers
                                 offerPlanSelector.setOnClickListener { selectedView ->
@@ -300,7 +300,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                                 offer.discountedPrice.toFloat().toPriceFormat()
                                             )
                                     }
-                                    vm.setCurrentSelectedOffer(offer)
+                                    vm.currentSelectedOffer = offer
                                     // The video flow runs only for plans with an advice video. The
                                     // spinner text differs when the tapped plan is the preselected
                                     // one.
@@ -377,7 +377,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                     }
                     binding.priceTextLabel.visibility = View.VISIBLE
                     // A single-plan page always selects its only offer as current.
-                    vm.setCurrentSelectedOffer(offers[0])
+                    vm.currentSelectedOffer = offers[0]
                 }
             }
         })

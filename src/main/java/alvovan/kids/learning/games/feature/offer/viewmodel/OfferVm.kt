@@ -30,7 +30,7 @@ abstract class OfferVm : ConnectionAwareVm() {
 
     abstract fun alreadyPaidClicked()
 
-    abstract fun getOfferParams(offer: ServerOffer): OfferParams
+    abstract fun getOfferParams(offer: ServerOffer): OfferParams?
 
     abstract fun restorePurchasesClicked()
 
@@ -39,6 +39,18 @@ abstract class OfferVm : ConnectionAwareVm() {
     abstract fun tooExpensiveClicked()
 
     abstract fun tryAlvoVanClicked()
+
+    abstract fun xButtonClickedInOFAB()
+
+    abstract fun buyClicked()
+
+    abstract fun showScholarshipClicked()
+
+    abstract fun videoPurchaseClicked()
+
+    abstract fun pauseDownload()
+
+    abstract fun resumeDownload()
 
     abstract fun offerSelectedEvent(
         offerCounts: String,
@@ -128,7 +140,7 @@ abstract class OfferVm : ConnectionAwareVm() {
         /**
          * Prefers the shortest period. Returns null only when every slot is empty.
          */
-        fun getMinimalInterval(): StoreOffer? = weekly ?: monthly ?: quarterly ?: annual ?: oneTime
+        val minimalInterval: StoreOffer? get() = weekly ?: monthly ?: quarterly ?: annual ?: oneTime
 
         fun asList(): List<StoreOffer> = listOfNotNull(weekly, annual, quarterly, monthly, oneTime)
     }

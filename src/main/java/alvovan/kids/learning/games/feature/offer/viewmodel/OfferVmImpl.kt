@@ -59,8 +59,8 @@ class OfferVmImpl(
             GetDynamicOfferPageUseCase.Params(
                 offerStage = offerStage,
                 countryCode = if (!TextUtils.isEmpty(countryAreaCode)) countryAreaCode else null,
-                languageId = AgeLanguageUtils.getLanguageId(),
-                ageId = AgeLanguageUtils.getAgeId(),
+                language = AgeLanguageUtils.getLanguageId(),
+                ageGroup = AgeLanguageUtils.getAgeId(),
                 offerId = offerId
             )
         ).subscribe({ offer ->
@@ -197,14 +197,14 @@ class OfferVmImpl(
             OfferEvents.SubscriptionButtonPressed(
                 isLoggedIn = isLoggedIn,
                 sku = selectedOffer.sku,
-                interval = selectedOffer.interval(),
-                locale = locale,
-                symbol = storeOffers.minimalInterval.extractSymbol(),
-                annual = storeOffers.annual?.fullPrice,
-                quaterly = storeOffers.quarterly?.fullPrice,
-                monthly = storeOffers.monthly?.fullPrice,
-                onetime = storeOffers.oneTime?.fullPrice,
-                weekly = storeOffers.weekly?.fullPrice
+                type = selectedOffer.interval(),
+                languageCode = locale,
+                currencySymbol = storeOffers.minimalInterval.extractSymbol(),
+                annualPrice = storeOffers.annual?.fullPrice,
+                quarterlyPrice = storeOffers.quarterly?.fullPrice,
+                monthlyPrice = storeOffers.monthly?.fullPrice,
+                childhoodPrice = storeOffers.oneTime?.fullPrice,
+                weeklyPrice = storeOffers.weekly?.fullPrice
             )
         )
     }
@@ -271,15 +271,15 @@ class OfferVmImpl(
         remoteLogger.d("STOREOFFERSPARSED", Gson().toJson(storeOffers.asList()))
         Tinalytics.track(
             OfferEvents.OfferPresentedReady(
-                locale = locale,
-                symbol = storeOffers.minimalInterval.extractSymbol(),
-                stageName = offerStage.stringValue,
-                annual = storeOffers.annual?.fullPrice,
-                quaterly = storeOffers.quarterly?.fullPrice,
-                monthly = storeOffers.monthly?.fullPrice,
-                weekly = storeOffers.weekly?.fullPrice,
-                oneTime = storeOffers.oneTime?.fullPrice,
-                tag = offerStage.stringValue,
+                languageCode = locale,
+                currencySymbol = storeOffers.minimalInterval.extractSymbol(),
+                type = offerStage.stringValue,
+                annualPrice = storeOffers.annual?.fullPrice,
+                quarterlyPrice = storeOffers.quarterly?.fullPrice,
+                monthlyPrice = storeOffers.monthly?.fullPrice,
+                weeklyPrice = storeOffers.weekly?.fullPrice,
+                childhoodPrice = storeOffers.oneTime?.fullPrice,
+                offerStage = offerStage.stringValue,
                 offerId = offers.id
             )
         )
@@ -297,22 +297,22 @@ class OfferVmImpl(
     override fun getOfferParams(offer: ServerOffer): OfferParams? =
         if (AlvoVanApplication.isEmulator()) {
             OfferParams(
-                title = offer.formattedText,
-                pricePerWeekRaw = offer.price.toString(),
-                pricePerMonthRaw = (offer.price / offer.interval().monthCount).format(decimalParam = 2),
-                pricePerQuarterRaw = (offer.price * IntervalType.Quarter.monthCount / offer.interval().monthCount).format(decimalParam = 2),
-                fullPriceRaw = offer.price.toString(),
-                trialPrice = "2.99",
-                pricePerWeekWithSign = "$" + offer.price,
-                pricePerMonthWithSign = "$" + (offer.price / offer.interval().monthCount).format(decimalParam = 2),
-                pricePerQuarterWithSign = "$" + (offer.price * IntervalType.Quarter.monthCount / offer.interval().monthCount).format(decimalParam = 2),
-                fullPriceWithSign = "$" + offer.price,
-                trialPriceWithSign = "$2.99",
-                symbol = "$",
+                textFormattedField = offer.formattedText,
+                weeklyPrice = offer.price.toString(),
+                monthlyPrice = (offer.price / offer.interval().monthCount).format(decimalParam = 2),
+                quarterlyPrice = (offer.price * IntervalType.Quarter.monthCount / offer.interval().monthCount).format(decimalParam = 2),
+                fullPrice = offer.price.toString(),
+                introductoryPrice = "2.99",
+                weeklyPriceCurrencySign = "$" + offer.price,
+                monthlyPriceCurrencySign = "$" + (offer.price / offer.interval().monthCount).format(decimalParam = 2),
+                quarterlyPriceCurrencySign = "$" + (offer.price * IntervalType.Quarter.monthCount / offer.interval().monthCount).format(decimalParam = 2),
+                fullPriceCurrencySign = "$" + offer.price,
+                introductoryPriceCurrencySign = "$2.99",
+                currencySign = "$",
                 currencyCode = offer.currency,
-                originalPriceWithSign = "$" + offer.price,
-                savings = 50,
-                fontSize = offer.fontSize
+                totalPriceForInterval = "$" + offer.price,
+                savingsFromBaseInterval = 50,
+                textSize = offer.fontSize
             )
         } else {
             // This is null until store prices for this server offer have been added, so the view
@@ -321,22 +321,22 @@ class OfferVmImpl(
 
             storeOffer?.let {
                 OfferParams(
-                    title = offer.formattedText,
-                    pricePerWeekRaw = storeOffer.getIntervalPrice(IntervalType.Week).format(decimalParam = 2),
-                    pricePerMonthRaw = storeOffer.getIntervalPrice(IntervalType.Month).format(decimalParam = 2),
-                    pricePerQuarterRaw = storeOffer.getIntervalPrice(IntervalType.Quarter).format(decimalParam = 2),
-                    fullPriceRaw = storeOffer.fullPrice.format(decimalParam = 2),
-                    trialPrice = storeOffer.extractedIntroductoryPrice,
-                    pricePerWeekWithSign = storeOffer.getIntervalPriceString(IntervalType.Week),
-                    pricePerMonthWithSign = storeOffer.getIntervalPriceString(IntervalType.Month),
-                    pricePerQuarterWithSign = storeOffer.getIntervalPriceString(IntervalType.Quarter),
-                    fullPriceWithSign = storeOffer.formattedPrice,
-                    trialPriceWithSign = storeOffer.formattedIntroductoryPrice,
-                    symbol = storeOffer.extractSymbol(),
+                    textFormattedField = offer.formattedText,
+                    weeklyPrice = storeOffer.getIntervalPrice(IntervalType.Week).format(decimalParam = 2),
+                    monthlyPrice = storeOffer.getIntervalPrice(IntervalType.Month).format(decimalParam = 2),
+                    quarterlyPrice = storeOffer.getIntervalPrice(IntervalType.Quarter).format(decimalParam = 2),
+                    fullPrice = storeOffer.fullPrice.format(decimalParam = 2),
+                    introductoryPrice = storeOffer.extractedIntroductoryPrice,
+                    weeklyPriceCurrencySign = storeOffer.getIntervalPriceString(IntervalType.Week),
+                    monthlyPriceCurrencySign = storeOffer.getIntervalPriceString(IntervalType.Month),
+                    quarterlyPriceCurrencySign = storeOffer.getIntervalPriceString(IntervalType.Quarter),
+                    fullPriceCurrencySign = storeOffer.formattedPrice,
+                    introductoryPriceCurrencySign = storeOffer.formattedIntroductoryPrice,
+                    currencySign = storeOffer.extractSymbol(),
                     currencyCode = storeOffer.currencyCode,
-                    originalPriceWithSign = storeOffer.formattedPrice,
-                    savings = getSavingsForInterval(storeOffer),
-                    fontSize = offer.fontSize
+                    totalPriceForInterval = storeOffer.formattedPrice,
+                    savingsFromBaseInterval = getSavingsForInterval(storeOffer),
+                    textSize = offer.fontSize
                 )
             }
         }
@@ -356,6 +356,32 @@ class OfferVmImpl(
     override fun offerSelectedEvent(offerCounts: String, offerDuration: String, offerSku: String, offerPrice: String) {
         Tinalytics.track(OfferEvents.OfferSelected(offerStage.name, offerCounts, offerDuration, offerSku, offerPrice))
     }
+
+    override fun xButtonClickedInOFAB() = remindMeLater()
+
+    override fun buyClicked() = tryAlvoVanClicked()
+
+    override fun showScholarshipClicked() = tooExpensiveClicked()
+
+    /**
+     * Tapping a plan that has an advice video counts as choosing that plan.
+     */
+    override fun videoPurchaseClicked() {
+        selectedOffer?.let { offer ->
+            offerSelectedEvent(
+                serverOffers.skus.size.toString(),
+                offer.interval().serverName,
+                offer.sku,
+                offer.price.format(decimalParam = 2)
+            )
+        }
+    }
+
+    // Nothing of the offer page downloads in the background, so the advice video has nothing to
+    // pause or resume.
+    override fun pauseDownload() {}
+
+    override fun resumeDownload() {}
 
     override fun remindMeLater() {
         completeOffer.postValue(CompleteOfferParams())

@@ -264,7 +264,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     }
 
     open fun setupGameDownloadedObserver(storePk: Long) {
-        vm.setCenterOnCurrentItem(true)
+        vm.centerOnCurrentItem = true
         // Reposts the same items with the downloaded storePk so the list is rebuilt around it.
         // postValue also works off the main thread. Nothing happens if no list has loaded yet.
         vm.itemsList.value?.let { list ->

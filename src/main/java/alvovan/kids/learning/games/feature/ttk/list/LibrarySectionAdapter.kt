@@ -251,7 +251,7 @@ class LibrarySectionAdapter(
             })
 
             // 0.75 matches the anchor factor used for the current item when centering in setList.
-            if (isCurrentItem) smoothScroller.setCenterFactor(0.75f)
+            if (isCurrentItem) smoothScroller.centerFactor = 0.75f
             // An IllegalArgumentException from starting the scroll is swallowed, and the idle
             // listener above stays registered.
             try {

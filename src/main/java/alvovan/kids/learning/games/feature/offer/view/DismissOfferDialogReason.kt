@@ -1,0 +1,7 @@
+package alvovan.kids.learning.games.feature.offer.view
+
+enum class DismissOfferDialogReason {
+    CloseButton,
+    PurchaseFailed,
+    ButtonTrial
+}
