@@ -89,7 +89,7 @@ class OnboardingRepository(
                 // Every error, whether from the timer, the configuration load or the profile step,
                 // ends on the offline screen.
                 Navigate(
-                    directions = MainNavGraphDirections.actionGlobalPlayOfflineFragment()
+                    direction = MainNavGraphDirections.actionGlobalPlayOfflineFragment()
                 )
             }
 
