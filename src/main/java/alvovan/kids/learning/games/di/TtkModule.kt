@@ -99,7 +99,6 @@ object TtkModule {
         factory(definition = GetLocallyAvailableGamesUseCaseFactory)
         factory(definition = GetOfflineGamesUseCaseFactory)
         factory(definition = DeleteGameUseCaseFactory)
-        factory(definition = UpdateGameEntityUseCaseFactory)
         factory(definition = PrepareAppUseCaseFactory)
         factory(definition = TtkModuleGetModule143)
         factory(definition = TtkModuleGetModule144)
