@@ -3,6 +3,8 @@ package alvovan.kids.learning.games.room;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -15,6 +17,7 @@ import alvovan.kids.learning.games.room.dao.CurriculumMetadataDao_Impl;
 import alvovan.kids.learning.games.room.dao.OfferPageDao;
 import alvovan.kids.learning.games.room.dao.OfferPageDao_Impl;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -215,6 +218,18 @@ public final class MarketDatabase_Impl extends MarketDatabase {
     _typeConvertersMap.put(OfferPageDao.class, OfferPageDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CurriculumMetadataDao.class, CurriculumMetadataDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList();
   }
 
   @Override

@@ -13,14 +13,14 @@ class CategoryEvents {
     class CategorySelected(id: Int, title: String) :
         CategoryListItemSelected(CategoryItemType.Category, CategoryListAction.OpenCategory, title) {
         init {
-            set(params, R.string.prop_item_id, id)
+            params[R.string.prop_item_id] = id
         }
     }
 
     class SectionSelected(id: Int, title: String) :
         CategoryListItemSelected(CategoryItemType.Section, CategoryListAction.OpenSection, title) {
         init {
-            set(params, R.string.prop_item_id, id)
+            params[R.string.prop_item_id] = id
         }
     }
 

@@ -54,11 +54,11 @@ class CurriculumEvents {
                     R.string.prop_course_id_uppercase to courseId.toString(),
                     R.string.prop_product_id to productId)
     ) {
-        // The curriculum keys are written only when a curriculum was given: set leaves out null
-        // values.
+        // Both curriculum keys are always written. They hold null when no curriculum was given,
+        // which keeps the key set the same for course and curriculum events.
         init {
-            set(params, R.string.prop_lp_name_uppercase, curriculumName)
-            set(params, R.string.prop_lp_id_uppercase, curriculumId?.toString())
+            params[R.string.prop_lp_name_uppercase] = curriculumName
+            params[R.string.prop_lp_id_uppercase] = curriculumId?.toString()
         }
     }
 }
