@@ -16,7 +16,7 @@ class AlreadyPaidDialog : BaseDialog() {
 
     override fun setupView(inflater: LayoutInflater): View {
         val binding = DialogAlreadyPaidBinding.inflate(inflater)
-        binding.loginButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             callback1?.invoke()
             dismiss()
         }
