@@ -5,9 +5,10 @@
    first commit's files that do not compile yet) and build/pending.txt lists (new files waiting
    for a class that is still being written).
 2. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and
-   libs/*.jar go into target/classes (with their META-INF/*.kotlin_module, so that Kotlin finds
+   libs/*.jar go into target/aar-classes (with their META-INF/*.kotlin_module, so that Kotlin finds
    their top-level functions), its resources are rewritten where Debian's aapt (v1) cannot read
-   them.
+   them. target/classes starts each build as a fresh copy of target/aar-classes, so that no class
+   of a file now left out survives from an earlier build.
 3. Packs src/main/res with the AARs' resources into target/resources.ap_ and writes the R
    classes of the app and of every library package to target/generated-sources/r.
 4. Writes com/android/tools/test_config.properties, by which Robolectric finds the resources.
@@ -87,7 +88,7 @@ def rewrite_resources(res):
 
 
 def unpack_aars():
-    classes = os.path.join(TARGET, "classes")
+    classes = os.path.join(TARGET, "aar-classes")
     os.makedirs(classes, exist_ok=True)
     packages, res_dirs = [], []
     for aar in sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
@@ -112,6 +113,8 @@ def unpack_aars():
         res = os.path.join(out, "res")
         if os.path.isdir(res) and os.listdir(res):
             res_dirs.append(res)
+    shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
+    shutil.copytree(classes, os.path.join(TARGET, "classes"), copy_function=os.link)
     return packages, res_dirs
 
 
