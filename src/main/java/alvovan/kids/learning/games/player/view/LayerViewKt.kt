@@ -10,7 +10,7 @@ import kotlin.math.sqrt
 
 internal fun GifDrawable.start(gifCompletedCallback: (() -> Unit)?) {
     // Plays once and drops earlier callbacks, so each end fires only this one.
-    loopCount = 1
+    setLoopCount(1)
     clearAnimationCallbacks()
     registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
         override fun onAnimationEnd(drawable: Drawable) {

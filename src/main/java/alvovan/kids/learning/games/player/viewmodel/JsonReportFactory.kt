@@ -34,8 +34,8 @@ object JsonReportFactory {
         }
         // The last score reported for each slide counts.
         val slideScores = played.associateBy { it.score.slidePk }.values.map { it.score }.sortedBy { it.slideIndex }
-        val right = slideScores.sumBy { it.correctAnswers }
-        val answers = right + slideScores.sumBy { it.wrongAnswers }
+        val right = slideScores.sumOf { it.correctAnswers }
+        val answers = right + slideScores.sumOf { it.wrongAnswers }
         return JsonObject().apply {
             addProperty("score", if (answers == 0) 100 else right * 100 / answers)
             addProperty("startTime", startTime)
