@@ -403,6 +403,7 @@ class PlayerVmImpl(
                 playLayerSoundEffect.postValue(SoundParams(effect.filePath, false, effect.onComplete))
                 return
             }
+            else -> {}
         }
 
         // Any other effect posts an empty path with isGeneric set to false.
