@@ -46,7 +46,8 @@ import javax.net.ssl.SSLContext;
  * <li>Album stores carry "modelName":"AlbumStore"; store pks (1…) differ from album pks (101…):
  * structures, game files and reports go by album pk, plays, likes and details by store pk.</li>
  * <li>Market rows: {id, title, audio, type:"Albums", ignoreSpaceAfterSection, content:[AlbumStore]};
- * the posted history is {albums:[{id:"album pk", timestamp:epoch s}], playlists:[same]}.</li>
+ * the posted history is TtkHistory: {albums:[PlayedGame {id, albumId:"album pk", created:epoch s, …}],
+ * playlists:[SeenSuggestion {id:"album pk", created}]}.</li>
  * <li>Configurations: languages [{id, abbreviation, title, description}], ageGroups [{id, title}],
  * categories [{id, title, subcategories}], experiments [{experiment_name, experiment_id,
  * variant_name, variant_id, parameters}], parameters {market_sku, onboarding_rate_us_mode},
@@ -54,11 +55,12 @@ import javax.net.ssl.SSLContext;
  * <li>Structure: {pk, albumStorePk, albumStore, baseUrl, albumShareImage, plistUrl, albumPlayLink,
  * albumEmbedCode, siteUrl, structureId, structure:{pk, shuffleType, musicFile, version, settings,
  * slides:[{pk, engineType (EngineType name), filePath, filePathImage, filePathImageThumb, hidden,
- * layers:[{pk, filePath, transform:[a,b,c,d,tx,ty] on a 1024x768 board, width, height, loopType,
- * showType (InteractiveLoopType / InteractiveShowType ordinals), filePathSound}], activities:[{pk,
- * recordingDuration, filePathIntroRecording, extendedInfo, folderPath, settings:{advance,
- * linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2, filePathThumb,
- * path:[{x,y}], settings:{speakingMode}}]}]}]}}; file paths are relative to baseUrl.</li>
+ * layers:[{filePath, filePathRecording, transform:[a,b,c,d,tx,ty] on a 1024x768 board, width,
+ * height, loopType, showType (InteractiveLoopType / InteractiveShowType ordinals)}],
+ * activities:[{pk, recordingDuration, filePathIntroRecording, extendedInfo, folderPath,
+ * settings:{advance, linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2,
+ * filePathThumb, path:[{x,y}], settings:{talkOrType: "talk"|"type"|null}}]}]}]}} (the player's
+ * entity names); file paths are relative to baseUrl.</li>
  * <li>Codes: login fail 0 no such user, 1 wrong password, 2 bad request, 3 Facebook account,
  * 4 not activated; forget-password fail 1 activation mail sent (account never activated),
  * 2 unknown, 3 blank (ResetPasswordStatus); email_lookup data = AccountSource id (-1 none,
@@ -67,8 +69,8 @@ import javax.net.ssl.SSLContext;
  * 1 active, 2 trial, 3 trial canceled, 4 canceled.</li>
  * <li>Sessions: login-like answers set cookie sessionid and the account's "token"; either the
  * cookie or the TINYTOKEN header identifies the session; logout ends both.</li>
- * <li>Purchases: orderId "STAND-IN.&lt;uuid&gt;", token "stand-in-token-" + the name-based UUID of
- * "SKU|ORDERID", as the billing stand-in makes them; each token for one account only.</li>
+ * <li>Purchases: token "stub:SKU:ORDERID:" + 16 hex digits of SHA-256("SKU|ORDERID"), as the
+ * billing stand-in makes them; each token for one account only.</li>
  * <li>Uploads (S3 stand-in): PUT/GET /s3/{bucket}/{key}, header "Authorization: AWS
  * access:secret" with the credentials the app derives from the configuration and the account.</li>
  * </ul>
@@ -132,9 +134,9 @@ public final class AppServer {
 		get("/reports/album/{}/assign/", pages::assign);
 		get("/activities/**", pages::activities);
 		get("/faq/", http -> pages.plain(http, "FAQ", "Questions and answers about the games."));
-		get("/terms/", http -> pages.plain(http, "Terms and privacy", "The terms of use and the privacy policy."));
-		get("/contact/", http -> pages.plain(http, "Contact us", "Write to us from the app's menu."));
-		post("/slack/", pages::slack);
+		get("/terms-privacy/", http -> pages.plain(http, "Terms and privacy", "The terms of use and the privacy policy."));
+		get("/contact-us/", http -> pages.plain(http, "Contact us", "Write to us from the app's menu."));
+		post("/slack/**", pages::slack);
 		get("/media/albums/{}/**", pages::albumFile);
 		get("/media/**", pages::media);
 		route("PUT", "/s3/{}/**", pages::s3Put);
@@ -143,9 +145,12 @@ public final class AppServer {
 
 	// ---- the API for tests and the command line
 
-	/** Starts the server on 127.0.0.1:port with fresh data; a running one on the same port is kept. */
+	/**
+	 * Starts the server on 127.0.0.1:port (0: any free port, see port()) with fresh data; a running
+	 * one on the same port is kept.
+	 */
 	public static synchronized void start(int port) throws IOException {
-		if (server != null && AppServer.port == port) return;
+		if (server != null && port != 0 && AppServer.port == port) return;
 		stop();
 		String folder = System.getProperty("stubserver.data");
 		data = new Data(folder == null ? null : Paths.get(folder));
@@ -161,7 +166,7 @@ public final class AppServer {
 		s.setExecutor(executor);
 		s.start();
 		server = s;
-		AppServer.port = port;
+		AppServer.port = s.getAddress().getPort();
 	}
 
 	public static synchronized void stop() {
@@ -183,6 +188,7 @@ public final class AppServer {
 	/** Reloads the data files and forgets sessions, records and uploads. */
 	public static void reset() throws IOException {
 		Data d = data;
+		if (d == null) return;
 		synchronized (d) {
 			d.load();
 		}
@@ -195,6 +201,7 @@ public final class AppServer {
 	 */
 	public static List<Map<String, String>> records(String kind) {
 		Data d = data;
+		if (d == null) return new ArrayList<>();
 		synchronized (d) {
 			List<Map<String, String>> copy = new ArrayList<>();
 			for (Map<String, String> r : d.records(kind)) copy.add(new LinkedHashMap<>(r));
@@ -205,6 +212,7 @@ public final class AppServer {
 	/** The stored account of an e-mail as the app would get it (values as text), or null. */
 	public static Map<String, String> account(String email) {
 		Data d = data;
+		if (d == null) return null;
 		synchronized (d) {
 			JsonObject account = d.accountByAuth(email);
 			if (account == null) return null;
@@ -220,6 +228,7 @@ public final class AppServer {
 	/** The bytes uploaded to "bucket/key", or null. */
 	public static byte[] upload(String bucketAndKey) {
 		Data d = data;
+		if (d == null) return null;
 		synchronized (d) {
 			return d.uploads.get(bucketAndKey);
 		}

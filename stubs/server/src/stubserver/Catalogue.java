@@ -58,6 +58,12 @@ final class Catalogue {
 		}
 		out.add("experiments", experiments);
 		out.add("parameters", parameters);
+		// Whether the push registration id sent along was registered (device/register) before.
+		boolean registered = false;
+		for (Map<String, String> r : data.records("deviceRegistrations")) {
+			if (r.get("reg_id") != null && r.get("reg_id").equals(http.q("reg_id"))) registered = true;
+		}
+		out.addProperty("pushRegistered", registered);
 		http.ok(out);
 	}
 
@@ -98,7 +104,6 @@ final class Catalogue {
 		fields.addProperty("category", game.getAsJsonArray("categories").get(0).getAsInt());
 		fields.addProperty("status", 1);
 		fields.addProperty("hash", game.get("hash").getAsString());
-		fields.addProperty("coverType", 0);
 		fields.add("originId", JsonNull.INSTANCE);
 		fields.addProperty("shareImage", cover);
 		fields.addProperty("slug", game.get("name").getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
@@ -290,7 +295,8 @@ final class Catalogue {
 		List<JsonObject> played = new ArrayList<>();
 		JsonObject history = parseObject(http.f("history"));
 		for (JsonObject p : byTime(history.getAsJsonArray("albums"))) {
-			JsonObject g = data.gameByAlbum(Http.toInt(Data.str(p, "id"), -1));
+			// PlayedGame: its own id, and the album pk in albumId.
+			JsonObject g = data.gameByAlbum(Http.toInt(Data.str(p, p.has("albumId") ? "albumId" : "id"), -1));
 			if (g != null && !played.contains(g)) played.add(g);
 		}
 		if (viewer != null) {
@@ -340,11 +346,11 @@ final class Catalogue {
 		rows.add(row);
 	}
 
-	/** History entries, newest first. */
+	/** History entries, newest first ("created", epoch seconds). */
 	private static List<JsonObject> byTime(JsonArray entries) {
 		List<JsonObject> list = new ArrayList<>();
 		if (entries != null) for (JsonElement e : entries) if (e.isJsonObject()) list.add(e.getAsJsonObject());
-		list.sort(Comparator.comparingLong((JsonObject o) -> -(o.has("timestamp") ? o.get("timestamp").getAsLong() : 0)));
+		list.sort(Comparator.comparingLong((JsonObject o) -> o.has("created") && !o.get("created").isJsonNull() ? -o.get("created").getAsLong() : 0));
 		return list;
 	}
 
