@@ -30,14 +30,14 @@ fun getCountryCode(): String {
 
         if (countryCode != null && countryCode.isNotEmpty()) {
             // Locale.US keeps the upper-casing independent of the device language.
-            return countryCode.toUpperCase(Locale.US)
+            return countryCode.uppercase(Locale.US)
         }
     } catch (e: Exception) {
     }
 
     countryCode = context.getCurrentLocale().country
     if (countryCode != null) {
-        return countryCode.toUpperCase(Locale.US)
+        return countryCode.uppercase(Locale.US)
     }
 
     return ""

@@ -40,9 +40,9 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
         // Nothing is posted without both a URL and a score. The outcome of the request is ignored.
         if (postResultsUrl != null && formattedScore != null) {
             com.alvovan.lib.managers.RequestsManager.getInstance().PostGameResults(postResultsUrl, formattedScore, object : RequestListener {
-                override fun onSuccess(response: Any?) {}
+                override fun onRequestSucceed(response: Any?) {}
 
-                override fun onFailure(error: Throwable?) {}
+                override fun onRequestError(error: com.alvovan.lib.server.common.ServerError?) {}
             })
         }
 

@@ -24,5 +24,9 @@ enum class UnitStatus(val value: String) {
 
         override fun UnitStatus.serialize(): String =
             value
+
+        // The call form UnitStatus.deserialize(text); its JVM name differs from the extension's.
+        @JvmName("deserializeValue")
+        fun deserialize(value: String): UnitStatus = value.deserialize()
     }
 }

@@ -19,7 +19,7 @@ interface LibraryDataSource {
     fun storeConfigurations(configurationsResponse: ConfigurationsResponse)
     fun getAlbumStore(storePk: Long): Single<AlbumStore>
     fun getAlbumStore(albumHash: String): Single<AlbumStore>
-    fun storeAlbums(data: List<TtkRow>): Single<Any>
+    fun storeAlbums(data: List<TtkRow>?): Single<Any>
     fun getConfigurations(forceRefresh: Boolean = false, freshInstall: Boolean): Single<ConfigurationsResponse>
     fun getStoredParameters(): Single<Map<String, Any>>
     fun showRateUsDialogIfNeeded(reason: GameEndReason, rateUsScreenAllowed: Boolean): Single<RateUsParams>

@@ -21,7 +21,7 @@ class LibraryRepository constructor(private val localDataSource: LibraryDataSour
                                     internal val remoteDataSource: LibraryDataSource,
                                     internal val parameters: Parameters,
                                     private val remoteLogger: RemoteLogger) : LibraryDataSource {
-    override fun storeAlbums(data: List<TtkRow>) = localDataSource.storeAlbums(data)
+    override fun storeAlbums(data: List<TtkRow>?) = localDataSource.storeAlbums(data)
     /**
      * Any local failure, not only a missing entry, triggers the remote fetch, and the fetched
      * album is then cached.

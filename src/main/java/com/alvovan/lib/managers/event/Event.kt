@@ -26,10 +26,20 @@ open class Event(val name: String, val params: HashMap<String, Any>) {
     /**
      * Null values are skipped, so the key is left out rather than stored as null.
      */
-    fun <V> set(map: MutableMap<String, V>, key: Int, value: V) {
+    fun <V> set(map: MutableMap<String, V>, key: Int, value: V?) {
         if (value != null) {
             val str = AlvoVanApplication.getStr(key)
             map.put(str, value)
         }
+    }
+
+    /**
+     * params[R.string.key] = value: the key is resolved like in set, but a null value is stored
+     * as null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("setWithResourceKey")
+    operator fun MutableMap<String, Any>.set(key: Int, value: Any?) {
+        (this as MutableMap<String, Any?>)[AlvoVanApplication.getStr(key)] = value
     }
 }

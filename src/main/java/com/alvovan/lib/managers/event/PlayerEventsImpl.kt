@@ -22,7 +22,7 @@ class PlayerEventsImpl(
         albumStore: AlbumStore?, sectionName: String? = null, cellPositionInGallery: String? = null, relativeCellPositionInGallery: String? = null,
         cellPositionInSection: String? = null, slidesCount: Int, collection: CollectionParams, newPlayer: Boolean = false
     ) : this(
-        albumStore?.album?.fields?.user?.userName ?: "", albumStore?.album?.fields?.name ?: "", !(albumStore?.isFree() ?: false), albumStore?.pk?.toString() ?: "",
+        albumStore?.album?.fields?.user?.userName ?: "", albumStore?.album?.fields?.name ?: "", !(albumStore?.isFree ?: false), albumStore?.pk?.toString() ?: "",
         albumStore?.album?.fields?.user?.userPk?.toString(), albumStore?.album?.pk.toString(), sectionName,
         cellPositionInGallery, relativeCellPositionInGallery, cellPositionInSection, slidesCount, collection, newPlayer
     )
@@ -108,15 +108,15 @@ class PlayerEventsImpl(
         currentSlideEndedEvent = null
     }
 
-    override fun setEndReason(reason: GameEndReason) {
-        gameEndedEvent?.setEndReason(reason)
-    }
+    override var endReason: GameEndReason?
+        get() {
+            gameEndedEvent?.let {
+                return it.getEndReason()
+            }
 
-    override fun getEndReason(): GameEndReason? {
-        gameEndedEvent?.let {
-            return it.getEndReason()
+            return null
         }
-
-        return null
-    }
+        set(reason) {
+            reason?.let { gameEndedEvent?.setEndReason(it) }
+        }
 }

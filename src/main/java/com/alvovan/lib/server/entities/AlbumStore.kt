@@ -1,17 +1,23 @@
 package com.alvovan.lib.server.entities
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Store entry wrapping an Album; the getters flatten album fields and return "" for null text, so
  * callers need no null checks.
  */
+@Entity(tableName = "AlbumStores")
 open class AlbumStore :
         ModelBase() {
     @SerializedName("play_count")
     var playCount: Long = 0
     @SerializedName("is_free")
     var isFree: Boolean = false
+    @PrimaryKey
     @SerializedName("pk")
     var pk: Long = 0
     @SerializedName("price")
@@ -24,10 +30,14 @@ open class AlbumStore :
     var rank: Int = 0
     @SerializedName("likes_count")
     var likesCount: Int = 0
+    @Embedded
     @SerializedName("album")
     var album: Album = Album()
+    @Ignore
     var isLocked: Boolean = false
+    @Ignore
     var isViewed: Boolean = false
+    @Ignore
     var curriculumColor: Int = 0
 
     override fun getGameName(): String {

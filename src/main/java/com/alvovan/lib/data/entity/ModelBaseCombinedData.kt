@@ -1,0 +1,6 @@
+package com.alvovan.lib.data.entity
+
+/**
+ * Payload of AlbumAndCourseResponse; nothing reads its content.
+ */
+class ModelBaseCombinedData

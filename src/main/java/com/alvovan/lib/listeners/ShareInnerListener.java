@@ -1,0 +1,5 @@
+package com.alvovan.lib.listeners;
+
+public interface ShareInnerListener {
+    void onSystemShare();
+}

@@ -1,0 +1,3 @@
+package com.alvovan.lib.server
+
+class AgeGroup(val id: Int, val title: String)

@@ -1,0 +1,5 @@
+package com.alvovan.lib.server.common;
+
+enum RequestType {
+    GET, POST
+}

@@ -1,0 +1,7 @@
+package com.alvovan.lib.server.listeners;
+
+public interface UpdateProfileListener {
+    void onProfileFetched();
+
+    void onErrorOccurred(Exception e);
+}

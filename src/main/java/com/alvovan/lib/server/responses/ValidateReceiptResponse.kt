@@ -1,0 +1,6 @@
+package com.alvovan.lib.server.responses
+
+/**
+ * Answer of the receipt validation request, which nothing sends.
+ */
+class ValidateReceiptResponse
