@@ -33,4 +33,18 @@ open class RxDisposingVm : ViewModel() {
             onSuccess: ((T) -> Unit)? = null,
             onError: ((Throwable) -> Unit)? = null): Disposable =
             subscribeDisposing(compositeDisposable, onSuccess, onError)
+
+    // The same helpers with the source as first argument, the form most subclasses call.
+    @JvmName("subscribeDisposingObservable")
+    fun <T> subscribeDisposing(observable: Observable<T>,
+            onNext: ((T) -> Unit)? = null,
+            onError: ((Throwable) -> Unit)? = null,
+            onComplete: (() -> Unit)? = null): Disposable =
+            observable.subscribeDisposing(onNext, onError, onComplete)
+
+    @JvmName("subscribeDisposingSingle")
+    fun <T> subscribeDisposing(single: Single<T>,
+            onSuccess: ((T) -> Unit)? = null,
+            onError: ((Throwable) -> Unit)? = null): Disposable =
+            single.subscribeDisposing(onSuccess, onError)
 }

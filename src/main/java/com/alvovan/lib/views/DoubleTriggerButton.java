@@ -3,8 +3,10 @@ package com.alvovan.lib.views;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,6 +137,18 @@ public class DoubleTriggerButton extends ConstraintLayout{
     public void handleOnAnotherClick() {
         if (isSelected) {
             unselect();
+        }
+    }
+
+    /**
+     * A touch that starts outside the button counts as a click elsewhere.
+     */
+    public void checkOutsideEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) return;
+        Rect bounds = new Rect();
+        getGlobalVisibleRect(bounds);
+        if (!bounds.contains((int) event.getRawX(), (int) event.getRawY())) {
+            handleOnAnotherClick();
         }
     }
 

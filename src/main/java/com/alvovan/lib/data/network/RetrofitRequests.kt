@@ -3,6 +3,7 @@ package com.alvovan.lib.data.network
 import com.alvovan.lib.data.entity.CurriculumResponse
 import com.alvovan.lib.data.entity.CurriculumsResponse
 import com.alvovan.lib.data.entity.ModelBaseResponse
+import com.alvovan.lib.data.entity.OfferPage
 import com.alvovan.lib.data.entity.TtkRowResponse
 import com.alvovan.lib.feature.player.entity.AlbumStructureResponse
 import com.alvovan.lib.server.ConfigurationsResponse
@@ -15,7 +16,6 @@ import com.alvovan.lib.server.responses.StandardResponse
 import com.alvovan.lib.server.responses.ValidateReceiptResponse
 import io.reactivex.Observable
 import io.reactivex.Single
-import okhttp3.ResponseBody
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -84,8 +84,8 @@ interface RetrofitRequests {
                         @Field("dev_id")deviceId: String,
                         @Path("version")learningReportVersion: Int,
                         @Field("report")learningReport: String?,
-                        @Query("course_id")courseId: String,
-                        @Query("curriculum_id")curriculumId: String,
+                        @Query("course_id")courseId: String?,
+                        @Query("curriculum_id")curriculumId: String?,
                         @Query("skip_reason") skipReason: Int?): Single<IgnoredBaseResponse>
 
 
@@ -144,7 +144,7 @@ interface RetrofitRequests {
     /**
      * Get the offer page for the given stage.
      *
-     * @return [ResponseBody] of the offer page.
+     * @return [OfferPage]
      */
     @GET("/store/api/offer_page/")
     fun getOfferPage(@Query("stage") offerStage: Int,
@@ -152,7 +152,7 @@ interface RetrofitRequests {
                      @Query("country_code") countryCode: String,
                      @Query("age_group") selectedAgeGroupId: Int?,
                      @Query("language") selectedLanguageId: Int?,
-                     @Query("offer_page_id") offerPageId: String?): Observable<ResponseBody>
+                     @Query("offer_page_id") offerPageId: String?): Observable<OfferPage>
 
 
     /**
@@ -273,7 +273,7 @@ interface RetrofitRequests {
     @FormUrlEncoded
     @POST("/store/api/market/")
     fun getTtk(@FieldMap params: Map<String, String>,
-               @Query("market_sku") sku: String,
+               @Query("market_sku") sku: String?,
                @Query("language") selectedLanguageId: Int,
                @Query("ageGroup") selectedAgeGroupId: Int,
                @Query("session_num") sessionNumber: Int,

@@ -73,6 +73,7 @@ open class ConnectionAwareVm : RxDisposingVm() {
      */
     override fun onCleared() {
         networkDisposable.dispose()
+        super.onCleared()
     }
 
 }

@@ -416,8 +416,8 @@ class Events
     }
 
     class JsonMissingAsset(
-        filePath: String,
-        uniqueId: String,
+        filePath: String?,
+        uniqueId: String?,
         structureId: String,
         fileType: String,
         ignoredError: Boolean,
