@@ -382,8 +382,8 @@ class PlayerVmImpl(
     private fun Slide.isHoudini(): Boolean {
         // Returns at the first interactive layer. A slide with no layers gives false.
         this.layers.forEach { layer ->
-            if (layer.interactiveLoopType().isInteractive || layer.interactiveShowType()
-                    .isInteractive
+            if (layer.interactiveLoopType().isInteractive() || layer.interactiveShowType()
+                    .isInteractive()
             ) {
                 return true
             }
@@ -403,6 +403,7 @@ class PlayerVmImpl(
                 playLayerSoundEffect.postValue(SoundParams(effect.filePath, false, effect.onComplete))
                 return
             }
+            else -> {}
         }
 
         // Any other effect posts an empty path with isGeneric set to false.

@@ -28,7 +28,7 @@ class OfferRemoteDataSource(private val retrofit: RetrofitRequests): OfferDataSo
         // The device's short language code fills the second argument. The language parameter goes
         // after ageGroup, so argument order matters here.
         return retrofit.getOfferPage(
-            offerStage.getOfferStageId(),
+            offerStage.offerStageId,
             getDeviceLanguage().shortHandLanguage(),
             countryCode?.uppercase(Locale.getDefault()) ?: "US",
             ageGroup,
@@ -55,16 +55,16 @@ class OfferRemoteDataSource(private val retrofit: RetrofitRequests): OfferDataSo
         TODO("not implemented")
     }
 
-    override fun restorePurchases(): Single<MutableList<Permission>> {
+    override fun restorePurchases(): Single<List<Permission>> {
         TODO("not implemented")
     }
 
     override fun purchaseSku(
         sku: String,
-        price: String,
-        currency: String,
+        price: String?,
+        currency: String?,
         purchaseType: ProductType
-    ): Single<MutableList<Permission>> {
+    ): Single<List<Permission>> {
         TODO("not implemented")
     }
 

@@ -171,7 +171,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
 
         // Marked downloaded only when this item's progress is exactly 100. With no modelBase, key
         // 0 is looked up.
-        val gameAvailability = if (downloadManagerVm.getPkToProgressMap().get(params.modelBase?.albumStorePk ?: 0L)?.value == 100) "game_downloaded" else null
+        val gameAvailability = if (downloadManagerVm.pkToProgressMap.get(params.modelBase?.albumStorePk ?: 0L)?.value == 100) "game_downloaded" else null
         val gameProdId = params.modelBase?.productId?.toString()
 
         val event = Events.CellTappedEvent(
@@ -264,7 +264,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     }
 
     open fun setupGameDownloadedObserver(storePk: Long) {
-        vm.setCenterOnCurrentItem(true)
+        vm.centerOnCurrentItem = true
         // Reposts the same items with the downloaded storePk so the list is rebuilt around it.
         // postValue also works off the main thread. Nothing happens if no list has loaded yet.
         vm.itemsList.value?.let { list ->
