@@ -297,7 +297,7 @@ class OfferVmImpl(
     override fun getOfferParams(offer: ServerOffer): OfferParams? =
         if (AlvoVanApplication.isEmulator()) {
             OfferParams(
-                textFormattedField = offer.formattedText,
+                textFormattedField = offer.formattedText.orEmpty(),
                 weeklyPrice = offer.price.toString(),
                 monthlyPrice = (offer.price / offer.interval().monthCount).format(decimalParam = 2),
                 quarterlyPrice = (offer.price * IntervalType.Quarter.monthCount / offer.interval().monthCount).format(decimalParam = 2),
@@ -309,7 +309,7 @@ class OfferVmImpl(
                 fullPriceCurrencySign = "$" + offer.price,
                 introductoryPriceCurrencySign = "$2.99",
                 currencySign = "$",
-                currencyCode = offer.currency,
+                currencyCode = offer.currency.orEmpty(),
                 totalPriceForInterval = "$" + offer.price,
                 savingsFromBaseInterval = 50,
                 textSize = offer.fontSize
@@ -321,7 +321,7 @@ class OfferVmImpl(
 
             storeOffer?.let {
                 OfferParams(
-                    textFormattedField = offer.formattedText,
+                    textFormattedField = offer.formattedText.orEmpty(),
                     weeklyPrice = storeOffer.getIntervalPrice(IntervalType.Week).format(decimalParam = 2),
                     monthlyPrice = storeOffer.getIntervalPrice(IntervalType.Month).format(decimalParam = 2),
                     quarterlyPrice = storeOffer.getIntervalPrice(IntervalType.Quarter).format(decimalParam = 2),
