@@ -21,6 +21,7 @@ import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import com.alvovan.lib.managers.RequestsManager;
 import com.alvovan.lib.postresults.handlers.PostGameResultHandler;
+import com.alvovan.lib.utils.Permissions;
 import com.alvovan.lib.utils.UiHelper;
 import com.alvovan.lib.views.popups.NoInternetPopup;
 
@@ -207,5 +208,11 @@ public abstract class BaseActivity extends GoogleSignInSupportFragmentActivity {
         // whatever super writes into it.
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

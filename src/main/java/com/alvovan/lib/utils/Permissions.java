@@ -1,6 +1,7 @@
 package com.alvovan.lib.utils;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.Pair;
 
 import androidx.core.app.ActivityCompat;
@@ -32,6 +33,23 @@ public class Permissions {
         // Every request shares code 112, so results can only be matched to callbacks by the stored
         // permission name.
         callbacks.add(new Pair<>(permission, onPermissionResult));
+    }
+
+    /**
+     * The host activity hands its permission results here; each callback waiting for one of the
+     * permissions gets its answer once.
+     */
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_PERMISSION_CODE) return;
+        for (int i = 0; i < permissions.length; i++) {
+            boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            for (Pair<String, OnPermissionResult> callback : callbacks) {
+                if (callback.first.equals(permissions[i])) {
+                    callbacks.remove(callback);
+                    callback.second.OnPermissionResult(granted, null);
+                }
+            }
+        }
     }
 
 }

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoin
 abstract class ConnectionAwareFragment : NavigationFragment() {
 
     val remoteLogger: RemoteLogger by lazy {
-        getKoin().scopeRegistry.rootScope.get(qualifier = null, parameters = null)
+        getKoin().get(qualifier = null, parameters = null)
     }
 
     abstract val logTag: String
