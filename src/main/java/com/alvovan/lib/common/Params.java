@@ -8,7 +8,7 @@ import com.alvovan.lib.application.AlvoVanApplication;
  */
 public class Params {
 
-    public static final String DEEP_LINK_SCHEMA = "alvovan";
+    public static final String DEEP_LINK_SCHEMA = "kidsgames";
 
     /**
      * The server's host without its port, as Uri.getHost() gives it.

@@ -1,5 +1,6 @@
 package com.alvovan.lib.views;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -194,6 +195,18 @@ public class NextGameButtonWithProgress extends View {
             mProgress = 0;
         }
         mSpinHandler.sendEmptyMessage(0);
+    }
+
+    /**
+     * Fills the ring from empty to full over the given time, after the delayInMillis attribute's
+     * delay.
+     */
+    public void runProgress(int millis) {
+        ValueAnimator animator = ValueAnimator.ofInt(0, 360);
+        animator.setStartDelay(mDelayMillis);
+        animator.setDuration(millis);
+        animator.addUpdateListener(animation -> setProgress((int) animation.getAnimatedValue()));
+        animator.start();
     }
 
     public void setProgress(int value) {
