@@ -1,7 +1,19 @@
 package com.alvovan.lib.room
 
+import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.alvovan.lib.room.dao.AlbumStoreDao
+import com.alvovan.lib.room.dao.GameDao
+
+/**
+ * The app's database "alvovan.db" (schema version 3): album stores and the stored games.
+ * AppDatabase_Impl provides the DAOs.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun albumStoreDao(): AlbumStoreDao
+    abstract val gameDao: GameDao
+}
 
 /**
  * Migration 1 to 2. The five game content tables are dropped and recreated empty, so their rows
