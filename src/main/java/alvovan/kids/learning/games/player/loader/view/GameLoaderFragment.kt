@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -34,7 +33,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
     private var fakeProgress = 0
     private var albumStore: AlbumStore? = null
     override val vm: GameLoaderVm by viewModel()
-    val playerActionsVm: PlayerActionsVm by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    val playerActionsVm: PlayerActionsVm by sharedViewModel()
     override val logTag: String = GameLoaderFragment::class.java.simpleName
 
     override val performOnOffline: () -> Unit = { }
