@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -212,10 +213,10 @@ class PlayerFragment : ConnectionAwareFragment() {
                 setSocials(data.socials, data.hideSocials)
             }
             container.addWithMatchParent(resultsView, R.id.game_results_view)
+            resultsView.doOnLayout { resultsView.animateEntrance {} }
             container.post {
                 // Hack to avoid the button from catch the left press event and invoke as right event
                 container.setIntercepting(false)
-                resultsView.animateEntrance {}
             }
             resultsView.nextButtonAction = {
                 vm.nextGamePressed()
