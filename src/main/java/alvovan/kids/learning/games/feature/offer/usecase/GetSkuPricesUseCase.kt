@@ -1,8 +1,36 @@
 package alvovan.kids.learning.games.feature.offer.usecase
 
+import com.alvovan.lib.data.entity.ServerOffer
+import com.alvovan.lib.data.entity.StoreOffer
+import com.alvovan.lib.enums.ProductType
+import com.alvovan.lib.feature.core.BaseUseCase
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import alvovan.kids.learning.games.data.source.OfferRepository
+import alvovan.kids.learning.games.feature.offer.enums.IntervalType
+import alvovan.kids.learning.games.feature.offer.enums.interval
+
+/**
+ * The store is asked separately for one-time products and for subscriptions; the prices of both
+ * come back as one list, and one side failing still gives the other's prices.
+ */
+class GetSkuPricesUseCase(private val repository: OfferRepository) : BaseUseCase<List<ServerOffer>, List<StoreOffer>> {
+    override fun execute(values: List<ServerOffer>): Single<List<StoreOffer>> {
+        val (inApp, subs) = values.partition { it.interval() == IntervalType.OneTime }
+        val inAppPrices = repository.getSkuPrice(inApp.map { it.sku }, ProductType.SinglePurchase)
+            .map { OptionalResponse(it) }
+            .onErrorReturn(GetSkuPricesUseCaseExecuteInApp2)
+        val subsPrices = repository.getSkuPrice(subs.map { it.sku }, ProductType.Subscription)
+            .map { OptionalResponse(it) }
+            .onErrorReturn(GetSkuPricesUseCaseExecuteSubs2)
+        return zipOptionals(inAppPrices, subsPrices, GetSkuPricesUseCaseExecute1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}
 
 /**
  * Each source must report failure inside OptionalResponse, because an onError from either source
