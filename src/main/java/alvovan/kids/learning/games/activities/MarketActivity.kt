@@ -18,10 +18,10 @@ import alvovan.kids.learning.games.feature.rating.viewmodel.RateUsVm
 
 class MarketActivity : BaseMonetizationActivity() {
 	private val rateUsVm by lazy {
-		getViewModel(RateUsVm::class)
+		getViewModel(clazz = RateUsVm::class)
 	}
 	private val downloadManagerVm by lazy {
-		getViewModel(DownloadManagerVm::class)
+		getViewModel(clazz = DownloadManagerVm::class)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class MarketActivity : BaseMonetizationActivity() {
 
 		// Resolved on first use, which is the observe call just below.
 		val playerActionsVm by lazy {
-			getViewModel(PlayerActionsVm::class)
+			getViewModel(clazz = PlayerActionsVm::class)
 		}
 		playerActionsVm.shareGameEvent.observe(this, { story ->
 			ShareUtils.shareGame(this@MarketActivity, story)

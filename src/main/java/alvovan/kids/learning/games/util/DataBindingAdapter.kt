@@ -46,8 +46,8 @@ import kotlin.jvm.JvmStatic
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.ocpsoft.prettytime.PrettyTime
 
 import alvovan.kids.learning.games.R

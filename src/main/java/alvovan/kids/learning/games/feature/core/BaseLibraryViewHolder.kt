@@ -7,8 +7,8 @@ import com.alvovan.lib.server.entities.ModelBase
 abstract class BaseLibraryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
-     * Nullable, so callers must handle a holder that has no model.
+     * Never null: a holder not bound yet gives an empty ModelBase.
      */
-    abstract val item: ModelBase?
+    abstract val item: ModelBase
 
 }

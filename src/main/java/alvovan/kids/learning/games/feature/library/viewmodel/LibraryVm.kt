@@ -178,11 +178,11 @@ abstract class LibraryVm: ContentRowBaseVm(), OnGameClickListener{
         titleLiveData.postValue(title)
     }
 
-    fun Single<AlbumStore>.startAlbumStoreFromDeepLink() {
+    fun startAlbumStoreFromDeepLink(single: Single<AlbumStore>) {
         spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Visible))
         // The spinner is hidden on both success and error, so a failed load never leaves it
         // showing.
-        subscribeDisposing(this, {
+        subscribeDisposing(single, {
             val albumStore = it
             AgeLanguageUtils.storeDeeplinkAgeLanguage(albumStore.album.fields.ageGroup, albumStore.album.fields.language)
             // A deep-linked album starts without the premium check.

@@ -65,7 +65,7 @@ class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
             val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.welcome_learn_english))
             val rawResourceDataSource = RawResourceDataSource(it)
             rawResourceDataSource.open(dataSpec)
-            player?.prepare(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(it, Util.getUserAgent(it, "AlvoVan"), DefaultBandwidthMeter.Builder(it).build())).createMediaSource(rawResourceDataSource.uri))
+            player?.prepare(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(it, Util.getUserAgent(it, "AlvoVan"), DefaultBandwidthMeter.Builder(it).build())).createMediaSource(rawResourceDataSource.uri!!))
 
             player?.addListener(object : Player.EventListener{
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

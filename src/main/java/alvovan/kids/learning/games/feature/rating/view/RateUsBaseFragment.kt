@@ -2,7 +2,6 @@ package alvovan.kids.learning.games.feature.rating.view
 
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.alvovan.lib.enums.RatingScreenType
 import com.alvovan.lib.fragments.NavigationFragment
@@ -25,8 +24,8 @@ abstract class RateUsBaseFragment : NavigationFragment() {
      * Scoped to the host activity, so this fragment shares these view model instances with other
      * fragments in the same activity.
      */
-    val rateUsVm: RateUsVm by sharedViewModel(from = { activity as ViewModelStoreOwner })
-    val onboardingVm: OnboardingVm by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    val rateUsVm: RateUsVm by sharedViewModel()
+    val onboardingVm: OnboardingVm by sharedViewModel()
 
     abstract fun finish()
 

@@ -37,7 +37,7 @@ import alvovan.kids.learning.games.player.view.playResource
 abstract class LibraryFragment : ProfilePictureFragment() {
     open fun onGameCompleted() {}
 
-    abstract val vm: LibraryVm
+    abstract override val vm: LibraryVm
     open val autoscrollEnabled = true
     open val rateUsScreenAllowed = true
 
@@ -109,6 +109,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
                         .setRatingReasonResId(params.ratingReason?.reasonNameRes ?: R.string.completed_game_number_1))
                 }
                 NextActionAfterPlayer.AutoPlay->playerVm.gameClosedWithAutoPlayOn()
+                NextActionAfterPlayer.DoNothing->{}
             }
         })
 

@@ -436,7 +436,7 @@ class LibrarySectionAdapter(
                 return when (item) {
                     is AlbumStore -> item.album.fields.pk
                     is AssignAlbum -> item.albumStore.album.fields.pk
-                    is Course -> item.id
+                    is Course -> item.id.toLong()
                     is CurriculumMetadata -> item.id
                     else -> 0
                 }
