@@ -90,7 +90,7 @@ class CurriculumVmImpl(
                             // at position 3 is locked. An id missing from the map falls back to
                             // the index itself, so it stays unlocked. With duplicate ids, the map
                             // keeps the later position.
-                            locked = (lastUnlockedAlbumIndex < (unlockedMap[unit.id] ?: lastUnlockedAlbumIndex))
+                            isLocked = (lastUnlockedAlbumIndex < (unlockedMap[unit.id] ?: lastUnlockedAlbumIndex))
                             curriculumColor = try {
                                 // A null or empty colour gives red without logging. Only a string
                                 // that fails to parse is logged.

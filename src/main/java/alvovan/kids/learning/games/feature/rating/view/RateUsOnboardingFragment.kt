@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.kots.mob.complex.preferences.ComplexPreferences
 import com.alvovan.lib.application.AlvoVanApplication
 import com.alvovan.lib.enums.RatingScreenType
