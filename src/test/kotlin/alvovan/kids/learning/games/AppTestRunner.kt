@@ -1,8 +1,12 @@
 package alvovan.kids.learning.games
 
+import java.lang.reflect.Method
 import java.net.BindException
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.stopKoin
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubserver.AppServer
 
@@ -26,8 +30,22 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = AppTestLifecycle::class.java
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("stubserver.")
             .build()
+}
+
+/**
+ * Robolectric creates a new Application for every test in the same class loader, and so the
+ * Koin that AlvoVanPlayer.onCreate starts has to be stopped after each test, as a process end
+ * would stop it.
+ */
+class AppTestLifecycle : DefaultTestLifecycle() {
+    override fun afterTest(method: Method) {
+        stopKoin()
+        super.afterTest(method)
+    }
 }
