@@ -1,9 +1,6 @@
 package alvovan.kids.learning.games
 
 import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
 import com.alvovan.lib.data.network.RetrofitRequests
 import com.alvovan.lib.managers.LoginManager
@@ -17,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
 /**
@@ -74,22 +70,9 @@ class LoginTest {
 
     /** Idles the main looper until the login succeeded or the screen got a message. */
     private fun awaitLoginOutcome(): Pair<Any?, String?> {
-        val succeeded = observe(loginVm.loginSucceeded)
-        val message = observe(loginVm.snackbarMessages)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (succeeded.value == null && message.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val succeeded = AppTest.latest(loginVm.loginSucceeded)
+        val message = AppTest.latest(loginVm.snackbarMessages)
+        AppTest.idleUntil(what = "the login's outcome") { succeeded.value != null || message.value != null }
         return succeeded.value to message.value
     }
-
-    private class Latest<T> : Observer<T> {
-        var value: T? = null
-        override fun onChanged(t: T) {
-            value = t
-        }
-    }
-
-    private fun <T> observe(live: LiveData<T>): Latest<T> = Latest<T>().also { live.observeForever(it) }
 }

@@ -1,16 +1,10 @@
 package alvovan.kids.learning.games
 
-import alvovan.kids.learning.games.activities.MarketActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -27,21 +21,17 @@ class StartApp {
 
 	@Test
 	fun start() {
-		val activity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
-		val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+		val activity = AppTest.launch()
 		var shown = ""
 		var settledAt = System.currentTimeMillis()
 		val end = System.currentTimeMillis() + 60_000
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-			Thread.sleep(20)
-			val now = host.navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) } ?: ""
+		while (System.currentTimeMillis() < end && System.currentTimeMillis() - settledAt < 8_000) {
+			AppTest.idleFor(100)
+			val now = AppTest.destination(activity)
 			if (now != shown) {
 				println("destination: $now")
 				shown = now
 				settledAt = System.currentTimeMillis()
-			} else if (System.currentTimeMillis() - settledAt > 8_000) {
-				break
 			}
 		}
 		val view = activity.window.decorView

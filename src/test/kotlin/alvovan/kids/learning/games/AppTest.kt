@@ -1,0 +1,63 @@
+package alvovan.kids.learning.games
+
+import alvovan.kids.learning.games.activities.MarketActivity
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the tests share: the app's launcher activity started as the launcher starts it, its
+ * navigation, and running the main looper while the app's background work (network, database)
+ * goes on in real time.
+ */
+object AppTest {
+
+	/** Runs the main looper in 100 ms steps until [done] holds; fails after [seconds]. */
+	fun idleUntil(seconds: Int = 20, what: String = "the app to get there", done: () -> Boolean) {
+		val end = System.currentTimeMillis() + seconds * 1000L
+		while (!done()) {
+			check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+			Thread.sleep(20)
+		}
+	}
+
+	/** Runs the main looper for [millis] of app time, letting background work go on meanwhile. */
+	fun idleFor(millis: Long) {
+		var left = millis
+		while (left > 0) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(100, left)))
+			Thread.sleep(20)
+			left -= 100
+		}
+	}
+
+	/** Starts MarketActivity, the manifest's launcher, and shows it. */
+	fun launch(): MarketActivity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
+
+	fun navController(activity: MarketActivity): NavController =
+		(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+
+	/** The resource name of the destination shown, e.g. "welcomeFragment". */
+	fun destination(activity: MarketActivity): String =
+		navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) } ?: ""
+
+	/** Waits until the app shows [name]. */
+	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) =
+		idleUntil(seconds, "destination $name (showing ${destination(activity)})") { destination(activity) == name }
+
+	/** Keeps the latest value [live] gives, observed for the rest of the test. */
+	fun <T> latest(live: LiveData<T>): Latest<T> = Latest<T>().also { live.observeForever(it) }
+
+	class Latest<T> : Observer<T> {
+		var value: T? = null
+		override fun onChanged(t: T) {
+			value = t
+		}
+	}
+}
