@@ -53,10 +53,12 @@ import javax.net.ssl.SSLContext;
  * variant_name, variant_id, parameters}], parameters {market_sku, onboarding_rate_us_mode},
  * paths [{id, title}], mapKey, hash.</li>
  * <li>Structure: {pk, albumStorePk, albumStore, baseUrl, albumShareImage, plistUrl, albumPlayLink,
- * albumEmbedCode, siteUrl, structureId, structure:{pk, shuffleType, musicFile, version, settings,
+ * albumEmbedCode, siteUrl, structureId, structure:{pk, shuffleType, musicFile (an app asset; none),
+ * version, settings,
  * slides:[{pk, engineType (EngineType name), filePath, filePathImage, filePathImageThumb, hidden,
- * layers:[{filePath, filePathRecording, transform:[a,b,c,d,tx,ty] on a 1024x768 board, width,
- * height, loopType, showType (InteractiveLoopType / InteractiveShowType ordinals)}],
+ * layers:[{filePath, filePathRecording, transform:[a,b,c,d,tx,ty] (centre relative to the centre
+ * of a 1024x768 board), width, height, loopType, showType (InteractiveLoopType /
+ * InteractiveShowType ordinals)}],
  * activities:[{pk, recordingDuration, filePathIntroRecording, extendedInfo, folderPath,
  * settings:{advance, linkToPage}, shapes:[{pk, filePathRecording1, filePathRecording2,
  * filePathThumb, path:[{x,y}], settings:{talkOrType: "talk"|"type"|null}}]}]}]}} (the player's
