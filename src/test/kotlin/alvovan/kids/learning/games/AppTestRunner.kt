@@ -1,11 +1,15 @@
 package alvovan.kids.learning.games
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import java.lang.reflect.Method
 import java.net.BindException
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.stopKoin
 import org.robolectric.DefaultTestLifecycle
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubserver.AppServer
@@ -44,6 +48,19 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * would stop it.
  */
 class AppTestLifecycle : DefaultTestLifecycle() {
+    /**
+     * Android creates the manifest's content providers as the process starts (Picasso's gives
+     * Picasso.get() its context); Robolectric creates them only when one is first asked for.
+     */
+    override fun beforeTest(method: Method) {
+        super.beforeTest(method)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(app.classLoader.loadClass(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
     override fun afterTest(method: Method) {
         stopKoin()
         super.afterTest(method)
