@@ -9,6 +9,7 @@ import com.alvovan.lib.server.responses.IgnoredBaseResponse
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import alvovan.kids.learning.games.player.loader.usecase.LoadSlideOptions
 
@@ -83,11 +84,13 @@ class GameLoaderRepository(
 	 */
 	fun loadGame(albumPk: Long, options: LoadSlideOptions): Observable<Int> =
 		getAlbumStructure(albumPk).flatMapObservable { game ->
-			val files = selectedSlides(game, options).flatMap { gameFiles(it) }
+			// A file shared by slides is fetched once: two downloads into one path would spoil it.
+			val files = selectedSlides(game, options).flatMap { gameFiles(it) }.distinct()
 			val progress = if (files.isEmpty()) Observable.just(100)
 			else Observable.combineLatest(files.map { getFile(game, it.first, it.second, false) }, LoadingResponsesAverager)
 			if (options is LoadSlideOptions.AllSlides) {
-				progress.concatWith(albumStoreDao.updateStoredLocallyFlag(albumPk, true)
+				// The last file may end on the main thread, where Room refuses to run.
+				progress.concatWith(albumStoreDao.updateStoredLocallyFlag(albumPk, true).subscribeOn(Schedulers.io())
 					.doOnSuccess(AlbumDependencySuccessLogger)
 					.doOnError(AlbumDependencyErrorLogger)
 					.ignoreElement())
