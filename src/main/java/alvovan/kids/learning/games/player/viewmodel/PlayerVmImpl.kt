@@ -350,6 +350,8 @@ class PlayerVmImpl(
             },
             {},
             {
+                // The slide is loaded: the spinner, shown from the start or by this load, goes.
+                showSpinner.postValue(SpinnerModeParams(SpinnerMode.Gone))
                 // Preloading starts only on game start and then walks forward from this slide by
                 // itself.
                 if (transitionType == TransitionType.GameStart) {
