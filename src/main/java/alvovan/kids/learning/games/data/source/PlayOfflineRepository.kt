@@ -13,5 +13,10 @@ class PlayOfflineRepository(private val localDataSource: PlayOfflineLocalDataSou
 
     fun getOfflineGames(): Single<List<AlbumStore>> = localDataSource.getOfflineGames()
 
-    fun deleteGame(storePk: Long): Single<Any> = localDataSource.removeStoredLocallyFlag(storePk)
+    /**
+     * The game leaves the offline games with its files; a forced delete comes before a fresh
+     * download of an updated game, whose old files the caller has cleared already.
+     */
+    fun deleteGame(storePk: Long, force: Boolean): Single<Any> = localDataSource.removeStoredLocallyFlag(storePk)
+        .flatMap { if (force) Single.just(it) else localDataSource.removeGameFiles(storePk) }
 }

@@ -14,7 +14,7 @@ class DeleteGameUseCase(private val repository: PlayOfflineRepository) : BaseUse
     class Params(val storePk: Long, val force: Boolean)
 
     override fun execute(values: Params): Single<Any> {
-        return repository.deleteGame(values.storePk)
+        return repository.deleteGame(values.storePk, values.force)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
