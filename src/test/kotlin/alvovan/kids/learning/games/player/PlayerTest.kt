@@ -1,0 +1,106 @@
+package alvovan.kids.learning.games.player
+
+import alvovan.kids.learning.games.AppTest
+import alvovan.kids.learning.games.AppTestRunner
+import alvovan.kids.learning.games.MainNavGraphDirections
+import alvovan.kids.learning.games.player.Playing.answer
+import alvovan.kids.learning.games.player.Playing.awaitNextQuestion
+import alvovan.kids.learning.games.player.Playing.awaitSlide
+import alvovan.kids.learning.games.player.Playing.io
+import alvovan.kids.learning.games.player.Playing.player
+import alvovan.kids.learning.games.player.Playing.slideIndex
+import alvovan.kids.learning.games.player.Playing.tap
+import alvovan.kids.learning.games.player.Playing.tapGame
+import alvovan.kids.learning.games.player.Playing.tapSlide
+import alvovan.kids.learning.games.player.view.GameResultsView
+import android.widget.Button
+import com.alvovan.lib.managers.LoginManager
+import com.alvovan.lib.room.dao.GameDao
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
+import stubserver.AppServer
+
+/**
+ * Issue 13: the player, opened from the library, plays a game of the stand-in server through its
+ * reading and question slides to the results, and reports the play.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w800dp-h480dp-land")
+class PlayerTest {
+
+	private val gameDao: GameDao get() = KoinJavaComponent.get(GameDao::class.java)
+
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
+
+	@After
+	fun logOut() {
+		LoginManager.getInstance().logout(null)
+	}
+
+	/**
+	 * Game 2 (album 102): a reading slide, a question slide with two questions, a picture slide.
+	 */
+	@Test
+	fun rightAnswersAdvanceAndTheFinishedGameIsReportedWithItsResults() {
+		val activity = Playing.startAtLibrary().get()
+		tapGame(activity, 2)
+		awaitSlide(activity, 0)
+
+		// The reading slide ends once tapped and its recording has played.
+		tapSlide(activity)
+		awaitSlide(activity, 1)
+		assertEquals(1, io { gameDao.getLastPlayedSlide(102) }.slideIndex)
+
+		// A wrong answer keeps the question; a right one moves to the second question, then on.
+		answer(activity, right = false)
+		awaitNextQuestion(activity, answer(activity, right = true))
+		assertEquals(1, slideIndex(activity))
+		answer(activity, right = true)
+		awaitSlide(activity, 2)
+		val progress = io { gameDao.getAlbumProgress(102) }.single { it.slideIndex == 1 }
+		assertEquals(2, progress.correctAnswers)
+		assertEquals(1, progress.wrongAnswers)
+		assertEquals(2, io { gameDao.getLastPlayedSlide(102) }.slideIndex)
+
+		tapSlide(activity)
+		AppTest.idleUntil(what = "the report") { AppServer.records("reports").isNotEmpty() }
+		val report = AppServer.records("reports").single()
+		assertEquals("102", report["album_pk"])
+		assertEquals("66", report["score"])
+		assertNull(report["skip_reason"])
+		// A finished game starts again from its first slide.
+		assertEquals(0, io { gameDao.getLastPlayedSlide(102) }.slideIndex)
+
+		// The results show whether the user follows the game's author, as the server says.
+		val results = awaitResults(activity)
+		val follow = results.findViewById<Button>(R.id.follow_button)
+		assertEquals(activity.getString(R.string.following), follow.text)
+		follow.performClick()
+		AppTest.idleUntil(what = "the unfollow") { !io { KoinJavaComponent.get(com.alvovan.lib.data.network.RetrofitRequests::class.java).getAlbumSocials(2) }.socials.followed }
+
+		// Replay plays the game again from its first slide.
+		results.findViewById<android.view.View>(R.id.replay_btn).performClick()
+		awaitSlide(activity, 0)
+		assertEquals(2, AppServer.records("albumPlayed").size)
+	}
+
+	private fun awaitResults(activity: alvovan.kids.learning.games.activities.MarketActivity): GameResultsView {
+		var results: GameResultsView? = null
+		AppTest.idleUntil(what = "the results") {
+			results = player(activity).view?.findViewById(R.id.game_results_view)
+			results != null
+		}
+		return results!!
+	}
+}
