@@ -39,7 +39,9 @@ class AlvoVanPlayer : AlvoVanApplication() {
 		super.onCreate()
 		startKoin {
 			androidContext(this@AlvoVanPlayer)
-			androidLogger(Level.INFO)
+			// Koin 2.2 times the module loading when it logs at INFO, with a kotlin.time class that the
+			// Kotlin 2 runtime no longer has; at ERROR it does not time it.
+			androidLogger(Level.ERROR)
 			modules(
 				listOf(
 					LoggingModule.module,
