@@ -39,9 +39,7 @@ class AlvoVanPlayer : AlvoVanApplication() {
 		super.onCreate()
 		startKoin {
 			androidContext(this@AlvoVanPlayer)
-			// Koin 2.2 times the module loading when it logs at INFO, with a kotlin.time class that the
-			// Kotlin 2 runtime no longer has; at ERROR it does not time it.
-			androidLogger(Level.ERROR)
+			androidLogger(Level.INFO)
 			modules(
 				listOf(
 					LoggingModule.module,

@@ -2,47 +2,43 @@ package alvovan.kids.learning.games
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import alvovan.kids.learning.games.activities.MarketActivity
 
 /**
- * The README's start command: the manifest's application and launcher activity against the
- * stand-in server, idled until the first screen settles; prints the destination shown and writes
+ * The README's start command (`mvn test -Dtest=StartApp`; left out of the plain test run): the
+ * manifest's application and launcher activity start in Robolectric against the stand-in server,
+ * the main looper runs until the shown destination has settled, and the screen is written to
  * target/start-screen.png.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land")
 class StartApp {
 
-    @Test
-    fun start() {
-        val activity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        var shown: CharSequence? = null
-        // The splash waits for its timer and the configuration; idle until the destination stays put.
-        repeat(SETTLE_STEPS) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
-            Thread.sleep(STEP_MILLIS)
-            shown = host.navController.currentDestination?.let { it.label ?: activity.resources.getResourceEntryName(it.id) }
-        }
-        println("Start destination shown: $shown")
-
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private companion object {
-        const val SETTLE_STEPS = 40
-        const val STEP_MILLIS = 250L
-    }
+	@Test
+	fun start() {
+		val activity = AppTest.launch()
+		var shown = ""
+		var settledAt = System.currentTimeMillis()
+		val end = System.currentTimeMillis() + 60_000
+		while (System.currentTimeMillis() < end && System.currentTimeMillis() - settledAt < 8_000) {
+			AppTest.idleFor(100)
+			val now = AppTest.destination(activity)
+			if (now != shown) {
+				println("destination: $now")
+				shown = now
+				settledAt = System.currentTimeMillis()
+			}
+		}
+		val view = activity.window.decorView
+		val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+		view.draw(Canvas(bitmap))
+		val png = File("target/start-screen.png")
+		png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+		println("The app shows $shown; the screen is in ${png.absolutePath}")
+	}
 }
