@@ -2,6 +2,7 @@ package alvovan.kids.learning.games.feature.ttk.list
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -17,6 +18,6 @@ class TtkSideMenuViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return owner.getViewModel(TtkSideMenuVm::class, qualifier, parameters)
+        return (owner as ViewModelStoreOwner).getViewModel(qualifier, clazz = TtkSideMenuVm::class, parameters = parameters)
     }
 }
