@@ -305,7 +305,7 @@ object DataBindingAdapter : KoinComponent {
 
     @JvmStatic
     @BindingAdapter("profilePicture")
-    fun setProfilePicture(picture: OnboardingProfileView, picturePath: String) {
+    fun setProfilePicture(picture: OnboardingProfileView, picturePath: String?) {
         picture.fill(picturePath)
     }
 
