@@ -6,6 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import br.com.kots.mob.complex.preferences.ComplexPreferences
+import com.alvovan.lib.listeners.LoginListener
+import com.alvovan.lib.managers.LoginManager
+import com.alvovan.lib.server.common.ServerError
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +43,26 @@ object AppTest {
 
 	/** Starts MarketActivity, the manifest's launcher, and shows it. */
 	fun launch(): MarketActivity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
+
+	/**
+	 * Starts the app as a user comes back to it: [email] logged in through the app's LoginManager and
+	 * onboarding finished (the flag OnboardingVm.doOnFinish stores) in an earlier session. The splash
+	 * then routes by the premium gate: the library for a premium account, else the offer. Tests that
+	 * log in log out in their @After (LoginManager is a singleton that outlives the test).
+	 */
+	fun launchReturningUser(email: String, password: String): MarketActivity {
+		var answer: Any? = null
+		LoginManager.getInstance().login(email, password, object : LoginListener {
+			override fun alreadyLoggedIn() { answer = "already logged in" }
+			override fun alreadyLoggedOut() {}
+			override fun onRequestError(error: ServerError) { answer = error }
+			override fun onRequestSucceed(obj: Any) { answer = obj }
+		})
+		idleUntil(what = "the login of $email") { answer != null }
+		check(LoginManager.getInstance().isLoggedIn) { "$email did not log in: $answer" }
+		ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
+		return launch()
+	}
 
 	fun navController(activity: MarketActivity): NavController =
 		(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
