@@ -84,7 +84,7 @@ public class GcmIntentService extends IntentService {
             try {
                 Intent activityIntent = new Intent(this, openingActivityClass);
                 activityIntent.setData(Uri.parse(action));
-                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 0);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 bigTextStyle.bigText(msg);
@@ -118,13 +118,13 @@ public class GcmIntentService extends IntentService {
     }
 
     /**
-     * The activity is found by the package name plus ".SplashScreenActivity". When that class is
-     * absent it returns null after printing the stack trace.
+     * The activity is found by the package name plus ".activities.MarketActivity", the launcher.
+     * When that class is absent it returns null after printing the stack trace.
      */
     private Class getOpeningActivityClass() {
         Class cls = null;
         try {
-            cls = Class.forName(getPackageName()+ ".SplashScreenActivity");
+            cls = Class.forName(getPackageName()+ ".activities.MarketActivity");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -10,13 +10,17 @@ import androidx.navigation.fragment.findNavController
 import com.alvovan.lib.activities.BaseMonetizationActivity
 import com.alvovan.lib.activities.PlayerActionsVm
 import com.alvovan.lib.enums.GameEndReason
+import com.alvovan.lib.extensions.safeNavigate
+import com.alvovan.lib.listeners.DeepLinkListener
+import com.alvovan.lib.managers.DeepLinksManager
 import com.alvovan.lib.utils.ShareUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import alvovan.kids.learning.games.MainNavGraphDirections
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.feature.library.viewmodel.DownloadManagerVm
 import alvovan.kids.learning.games.feature.rating.viewmodel.RateUsVm
 
-class MarketActivity : BaseMonetizationActivity() {
+class MarketActivity : BaseMonetizationActivity(), DeepLinkListener {
 	private val rateUsVm by lazy {
 		getViewModel(clazz = RateUsVm::class)
 	}
@@ -72,6 +76,8 @@ class MarketActivity : BaseMonetizationActivity() {
 		// Temp games are cleared on both create and destroy.
 		downloadManagerVm.clearTempGames()
 		downloadManagerVm.updateGames()
+		// DeepLinksManager starts this activity for a link, then hands the link's target to its listeners.
+		DeepLinksManager.getInstance().registerDeepLinkListener(this)
 	}
 
 	private fun popPlayer() {
@@ -81,16 +87,42 @@ class MarketActivity : BaseMonetizationActivity() {
 	}
 
 	override fun onDestroy() {
+		DeepLinksManager.getInstance().unregisterDeepLinkListener(this)
 		downloadManagerVm.clearTempGames()
 		super.onDestroy()
 	}
 
 	override fun onNewIntent(intent: Intent?) {
 		super.onNewIntent(intent)
+		// The splash screen reads the link from the activity's intent.
+		setIntent(intent)
 		// Deep links arriving while the activity is running go to the hosted NavController.
 		supportFragmentManager.findFragmentById(R.id.fragment_container)
 			?.findNavController()
 			?.handleDeepLink(intent)
+	}
+
+	// Album and play links open the game through the games list, as a store link does.
+	override fun onGameContent(gameId: String) = openAlbumStore(gameId)
+
+	override fun onGameInDownloadProgress(id: String) = openAlbumStore(id)
+
+	override fun onShareCourse(courseId: String) = ShareUtils.handleShare(this, courseId)
+
+	// No screen shows a single course, a lesson, another user's profile or an assignment's outcome.
+	override fun onCourseClicked(courseId: String) {}
+
+	override fun onCoursePlayClicked(courseId: String, lessonId: String, assignmentId: String) {}
+
+	override fun onProfileClicked(id: String) {}
+
+	override fun onAssigned() {}
+
+	private fun openAlbumStore(storePk: String) {
+		val pk = storePk.toLongOrNull() ?: return
+		supportFragmentManager.findFragmentById(R.id.fragment_container)
+			?.findNavController()
+			?.safeNavigate(MainNavGraphDirections.actionGlobalTtkListFragment().setStorePk(pk))
 	}
 
 	override fun parentView(): ViewGroup {

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.theartofdev.edmodo.cropper.CropImage
 import com.alvovan.lib.extensions.safeNavigate
@@ -21,6 +23,12 @@ abstract class ProfilePictureFragment : ConnectionAwareFragment() {
 
     override val performOnOffline: () -> Unit = {
         findNavController().safeNavigate(MainNavGraphDirections.actionGlobalPlayOfflineFragment())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The screen starts with the account's picture.
+        fillUserIcon()
     }
 
     internal fun changeParentPicture() {

@@ -1,0 +1,101 @@
+package alvovan.kids.learning.games.feature.shared.view
+
+import alvovan.kids.learning.games.AppTest
+import alvovan.kids.learning.games.AppTestRunner
+import alvovan.kids.learning.games.MainNavGraphDirections
+import alvovan.kids.learning.games.R
+import alvovan.kids.learning.games.activities.MarketActivity
+import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
+import alvovan.kids.learning.games.feature.ttk.sidemenu.SideMenuAdapter
+import android.Manifest
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.lib.managers.LoginManager
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.AppServer
+
+/** Issue 16 (D2): the parent changes the profile picture from the side menu. */
+@RunWith(AppTestRunner::class)
+class ProfilePictureTest {
+
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
+
+	@After
+	fun logOut() {
+		LoginManager.getInstance().logout(null)
+	}
+
+	/** The launcher activity showing the games list, whose drawer holds the side menu. */
+	private fun gamesList(): MarketActivity {
+		val activity = AppTest.launch()
+		// The splash screen's route to the list is issue 5/6's: enter the list by the app's own action.
+		AppTest.navController(activity).navigate(MainNavGraphDirections.actionGlobalTtkListFragment())
+		AppTest.awaitDestination(activity, "ttkListFragment")
+		return activity
+	}
+
+	/** The side menu's header holder, once the menu is built. */
+	private fun sideMenuHeader(activity: MarketActivity): SideMenuAdapter.HeaderViewHolder {
+		val header = { activity.findViewById<RecyclerView>(R.id.side_menu_list)?.findViewHolderForAdapterPosition(0) }
+		AppTest.idleUntil(what = "the side menu") { header() != null }
+		return header() as SideMenuAdapter.HeaderViewHolder
+	}
+
+	@Test
+	fun chosenPictureIsUploadedNamedInTheProfileAndShownFromTheServer() {
+		val loginVm: LoginVm = KoinJavaComponent.get(LoginVm::class.java)
+		val succeeded = AppTest.latest(loginVm.loginSucceeded)
+		loginVm.performLogin("parent@example.com", "kids2024")
+		AppTest.idleUntil(what = "the login") { succeeded.value != null }
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+
+		val activity = gamesList()
+		sideMenuHeader(activity).binding.profilePicture.findViewById<View>(R.id.profile_image).performClick()
+		AppTest.idleFor(200)
+		// The cropper stand-in is the device's camera and gallery: it hands back a picture file.
+		val crop = shadowOf(activity).nextStartedActivityForResult
+		assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+		val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+		val picked = shadowOf(cropper).resultIntent
+		shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, picked)
+		val file = File(picked.getParcelableExtra<Uri>("CROP_IMAGE_EXTRA_RESULT_URI")!!.path!!)
+		AppTest.idleFor(100)
+		assertEquals(file.path, sideMenuHeader(activity).binding.vm!!.profilePicture.value)
+
+		AppTest.idleUntil(what = "the profile update") { AppServer.account("parent@example.com")["picture"] != "" }
+		val url = "https://127.0.0.1:${AppServer.port()}/s3/publish-bucket/profile_pictures/danalevin.png"
+		assertArrayEquals(file.readBytes(), AppServer.upload("publish-bucket/profile_pictures/danalevin.png"))
+		assertEquals("1", AppServer.records("uploads").single()["user_pk"])
+		assertEquals(url, AppServer.account("parent@example.com")["picture"])
+		AppTest.idleUntil(what = "the account's new picture") { LoginManager.getInstance().currentAccount.picture == url }
+
+		// The next start shows the picture the server now serves.
+		val header = sideMenuHeader(gamesList())
+		assertEquals(url, header.binding.vm!!.profilePicture.value)
+		assertArrayEquals(file.readBytes(), URL(url).readBytes())
+		// Loaded (a bitmap, not the add-user placeholder), not failed (no drawable).
+		val image = header.binding.profilePicture.findViewById<ImageView>(R.id.profile_image)
+		AppTest.idleUntil(what = "the picture from the server") {
+			image.drawable is BitmapDrawable && shadowOf(image.drawable).createdFromResId == -1
+		}
+	}
+}
