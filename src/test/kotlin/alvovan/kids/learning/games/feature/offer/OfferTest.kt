@@ -86,7 +86,7 @@ class OfferTest {
 	fun unpaidPurchaseEndsOnTheOfferAndTheUserStaysGated() {
 		val activity = openOffer()
 
-		activity.findViewById<View>(R.id.offer_button).performClick()
+		tapBuy(activity)
 
 		val dialog = awaitDialog<DismissOfferDialog>(activity)
 		assertEquals(
@@ -104,13 +104,17 @@ class OfferTest {
 		val activity = openOffer()
 		TestBilling.setPaid(true)
 
-		activity.findViewById<View>(R.id.offer_button).performClick()
+		// The user picks the lifetime plan (an in-app product, the others are subscriptions).
+		plans(activity)[2].performClick()
+		AppTest.idleFor(300)
+		assertEquals("Buy now", activity.findViewById<OfferScreenButton>(R.id.offer_button).text.toString())
+		tapBuy(activity)
 
 		AppTest.awaitDestination(activity, "ttkListFragment")
 		val purchase = AppServer.records("purchases").single()
 		assertEquals("2", purchase["user_pk"])
-		assertEquals("it.alvovan.sub.yearly", purchase["sku"])
-		assertEquals("59.99", purchase["price"])
+		assertEquals("it.alvovan.content.allalbums", purchase["sku"])
+		assertEquals("99.99", purchase["price"])
 		assertEquals("USD", purchase["currency"])
 		// The permission the server granted is the app's licence now, and the gate lets the user in.
 		assertTrue(LoginManager.getInstance().isUserHasPermissionsForPremiumGame(null))
@@ -216,6 +220,11 @@ class OfferTest {
 		AppTest.awaitDestination(activity, "offerFragment")
 		AppTest.idleUntil(what = "the priced plans") { offerVm(activity).currentSelectedOffer != null }
 		AppTest.idleFor(300)
+	}
+
+	/** Taps the offer's big button (the button inside OfferScreenButton). */
+	private fun tapBuy(activity: MarketActivity) {
+		activity.findViewById<View>(R.id.offer_button).findViewById<View>(R.id.try_alvovan_button).performClick()
 	}
 
 	private fun offerVm(activity: MarketActivity): OfferVm =
