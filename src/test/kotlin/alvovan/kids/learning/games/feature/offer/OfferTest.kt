@@ -16,7 +16,6 @@ import alvovan.kids.learning.games.feature.offer.viewmodel.OfferVm
 import alvovan.kids.learning.games.feature.onboarding.usecase.Complete
 import alvovan.kids.learning.games.feature.onboarding.usecase.Navigate
 import alvovan.kids.learning.games.feature.onboarding.usecase.OnboardingAction
-import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -126,7 +125,7 @@ class OfferTest {
 	fun restoreFindsNothingWhenUnpaid() {
 		val activity = openOffer()
 
-		// No view of the first commit offers restore: through the screen's own view model.
+		// Nothing in the first commit calls restorePurchasesClicked: through the screen's own view model.
 		offerVm(activity).restorePurchasesClicked()
 		AppTest.idleFor(1500)
 
@@ -139,7 +138,8 @@ class OfferTest {
 	fun tryFirstStartsTheFreemiumPlanAndClosesTheOffer() {
 		val activity = openOffer()
 
-		// No view of the first commit offers "try first": through the screen's own view model.
+		// Nothing in the first commit calls tryFirstClicked (the dismiss dialog's "try first" answer
+		// buys): through the screen's own view model.
 		offerVm(activity).tryFirstClicked()
 
 		AppTest.awaitDestination(activity, "ttkListFragment")
@@ -172,15 +172,8 @@ class OfferTest {
 
 	@Test
 	fun winbackOfferCloseCanStopItForGood() {
-		// A canceled trial still holds the permission. The gate's winback offer is not mandatory:
-		// the splash skips it, finishing onboarding shows it, so this user logs in on a first run.
-		val loginVm: LoginVm = KoinJavaComponent.get(LoginVm::class.java)
-		val loggedIn = AppTest.latest(loginVm.loginSucceeded)
-		loginVm.performLogin("trial.canceled@example.com", "winback1")
-		AppTest.idleUntil(what = "the login") { loggedIn.value != null }
-		val activity = AppTest.launch()
-		AppTest.awaitDestination(activity, "welcomeFragment")
-		activity.findViewById<View>(R.id.letsgo_btn).performClick()
+		// A canceled trial still holds the permission: the splash's gate shows the winback offer.
+		val activity = AppTest.launchReturningUser("trial.canceled@example.com", "winback1")
 		awaitOffer(activity)
 		assertEquals(OfferStage.WinbackTrial, offerVm(activity).offerStage)
 
@@ -251,8 +244,9 @@ class OfferTest {
 		return action!!
 	}
 
+	/** The offer stage the gate sends the user to, or null when it lets the user in. */
 	private fun gatedStage(): OfferStage? =
-		OfferStage.fromInt((gate() as Navigate).direction.arguments.getInt("OFFER_STAGE"))
+		(gate() as? Navigate)?.let { OfferStage.fromInt(it.direction.arguments.getInt("OFFER_STAGE")) }
 
 	/** The app's preferences outlive a test in this host (SharedPrefManager keeps its handle). */
 	private fun forgetPlans() {
