@@ -45,12 +45,21 @@ object AppTest {
 	fun launch(): MarketActivity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
 
 	/**
-	 * Starts the app as a user comes back to it: [email] logged in through the app's LoginManager and
-	 * onboarding finished (the flag OnboardingVm.doOnFinish stores) in an earlier session. The splash
-	 * then routes by the premium gate: the library for a premium account, else the offer. Tests that
-	 * log in log out in their @After (LoginManager is a singleton that outlives the test).
+	 * Starts the app as a user comes back to it: [email] logged in (see [logIn]) and onboarding
+	 * finished (the flag OnboardingVm.doOnFinish stores) in an earlier session. The splash then
+	 * routes by the premium gate: the library for a premium account, else the offer.
 	 */
 	fun launchReturningUser(email: String, password: String): MarketActivity {
+		logIn(email, password)
+		ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
+		return launch()
+	}
+
+	/**
+	 * Logs [email] in through the app's LoginManager and waits for the answer (AppTestLifecycle drops
+	 * the logged-in LoginManager after the test).
+	 */
+	fun logIn(email: String, password: String) {
 		var answer: Any? = null
 		LoginManager.getInstance().login(email, password, object : LoginListener {
 			override fun alreadyLoggedIn() { answer = "already logged in" }
@@ -60,8 +69,6 @@ object AppTest {
 		})
 		idleUntil(what = "the login of $email") { answer != null }
 		check(LoginManager.getInstance().isLoggedIn) { "$email did not log in: $answer" }
-		ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
-		return launch()
 	}
 
 	fun navController(activity: MarketActivity): NavController =

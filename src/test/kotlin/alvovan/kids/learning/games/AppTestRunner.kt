@@ -1,5 +1,11 @@
 package alvovan.kids.learning.games
 
+import com.alvovan.lib.managers.DeepLinksManager
+import com.alvovan.lib.managers.LoginManager
+import com.alvovan.lib.managers.PushManager
+import com.alvovan.lib.managers.RequestsManager
+import com.alvovan.lib.managers.SharedPrefManager
+import com.alvovan.lib.managers.UiManager
 import java.lang.reflect.Method
 import java.net.BindException
 import org.junit.runners.model.FrameworkMethod
@@ -41,11 +47,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 /**
  * Robolectric creates a new Application for every test in the same class loader, and so the
  * Koin that AlvoVanPlayer.onCreate starts has to be stopped after each test, as a process end
- * would stop it.
+ * would stop it, and the lib's process-wide managers dropped (LoginManager's account,
+ * SharedPrefManager's handles on the last test's preference files …), as a new process starts
+ * without them.
  */
 class AppTestLifecycle : DefaultTestLifecycle() {
     override fun afterTest(method: Method) {
         stopKoin()
+        listOf(
+            LoginManager::class.java, RequestsManager::class.java, SharedPrefManager::class.java,
+            PushManager::class.java, DeepLinksManager::class.java, UiManager::class.java
+        ).forEach { it.getDeclaredField("msInstance").apply { isAccessible = true }.set(null, null) }
         super.afterTest(method)
     }
 }

@@ -4,7 +4,6 @@ import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
 import org.robolectric.RuntimeEnvironment
 import com.alvovan.lib.data.network.RetrofitRequests
 import com.alvovan.lib.managers.LoginManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,11 +29,6 @@ class LoginTest {
     @Before
     fun cleanServer() {
         AppServer.reset()
-    }
-
-    @After
-    fun logOut() {
-        LoginManager.getInstance().logout(null)
     }
 
     @Test

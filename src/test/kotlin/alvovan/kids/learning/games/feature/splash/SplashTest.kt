@@ -26,9 +26,8 @@ class SplashTest {
 	}
 
 	@After
-	fun logOut() {
+	fun restartServer() {
 		if (!AppServer.isRunning()) AppServer.start(port)
-		LoginManager.getInstance().logout(null)
 	}
 
 	@Test
