@@ -279,7 +279,7 @@ public class DeepLinksManager {
     private void handleOffer(DeepLink deepLink, DeepLinkSource deepLinkSource, FragmentActivity activity) {
         String uri = deepLink.getUri().toString();
         String offerId = uri.substring(Params.DEEP_LINK_OFFER_SCHEMA.length());
-        SharedPrefManager.getInstance().putString("OFFER_ID", offerId);
+        SharedPrefManager.getInstance().putString("deep_link_offer_page_id", offerId);
 
         if (deepLinkSource == DeepLinkSource.EXTERNAL) {
             launchMainActivity(new Bundle(), activity);

@@ -2,18 +2,26 @@ package com.alvovan.lib.managers
 
 import alvovan.kids.learning.games.AppTest
 import alvovan.kids.learning.games.AppTestRunner
+import alvovan.kids.learning.games.MainNavGraphDirections
+import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.activities.MarketActivity
+import alvovan.kids.learning.games.feature.offer.view.OfferFragment
 import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.AppServer
 
@@ -27,8 +35,12 @@ class DeepLinkTest {
 	private var controller: ActivityController<MarketActivity>? = null
 
 	@Before
-	fun cleanServer() {
+	fun cleanUp() {
 		AppServer.reset()
+		// Activities of earlier tests in this JVM are never destroyed, and stay registered with the
+		// process-wide DeepLinksManager.
+		(DeepLinksManager::class.java.getDeclaredField("mDeepLinkListeners").apply { isAccessible = true }
+			.get(DeepLinksManager.getInstance()) as MutableList<*>).clear()
 	}
 
 	@After
@@ -45,8 +57,9 @@ class DeepLinkTest {
 		AppTest.idleUntil(what = "the login") { succeeded.value != null }
 	}
 
-	private fun open(link: String): MarketActivity =
-		Robolectric.buildActivity(MarketActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+	/** Starts the launcher activity, with a link to open if given. */
+	private fun open(link: String? = null): MarketActivity =
+		Robolectric.buildActivity(MarketActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
 			.also { controller = it }.setup().get()
 
 	@Test
@@ -56,6 +69,32 @@ class DeepLinkTest {
 		val activity = open("kidsgames://album/5")
 		AppTest.awaitDestination(activity, "gameLoaderFragment", 30)
 		assertEquals(5L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
+	}
+
+	@Test
+	fun linksInAWebPageAreHandledInTheApp() {
+		logIn()
+		val activity = open()
+		val page = {
+			UiManager.getInstance().openWebviewDialog(activity.supportFragmentManager, "https://127.0.0.1:${AppServer.port()}/reports/insights/")
+			AppTest.idleFor(100)
+			val dialog = activity.supportFragmentManager.findFragmentByTag("webviewDialog") as DialogFragment
+			dialog to dialog.dialog!!.findViewById<WebView>(R.id.webview)
+		}
+		val (offerDialog, offerPage) = page()
+		assertTrue(shadowOf(offerPage).webViewClient.shouldOverrideUrlLoading(offerPage, "kidsgames://offer/7"))
+		AppTest.idleFor(100)
+		assertFalse(offerDialog.isAdded)
+		// The offer screen then asks the server for the linked page.
+		AppTest.navController(activity).navigate(MainNavGraphDirections.actionGlobalOfferFragment())
+		AppTest.awaitDestination(activity, "offerFragment")
+		AppTest.idleFor(100)
+		assertEquals("7", (activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+			.childFragmentManager.primaryNavigationFragment as OfferFragment).vm.offerId)
+
+		val (_, albumPage) = page()
+		shadowOf(albumPage).webViewClient.shouldOverrideUrlLoading(albumPage, "https://127.0.0.1/application/album/5")
+		AppTest.awaitDestination(activity, "gameLoaderFragment")
 	}
 
 	@Test

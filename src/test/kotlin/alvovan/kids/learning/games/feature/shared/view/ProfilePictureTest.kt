@@ -9,6 +9,7 @@ import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
 import alvovan.kids.learning.games.feature.ttk.sidemenu.SideMenuAdapter
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -26,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
@@ -66,11 +66,15 @@ class ProfilePictureTest {
 		val succeeded = AppTest.latest(loginVm.loginSucceeded)
 		loginVm.performLogin("parent@example.com", "kids2024")
 		AppTest.idleUntil(what = "the login") { succeeded.value != null }
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
 
 		val activity = gamesList()
 		sideMenuHeader(activity).binding.profilePicture.findViewById<View>(R.id.profile_image).performClick()
 		AppTest.idleFor(200)
+		// The camera is asked for first; refused, the picture still comes from the gallery.
+		val ask = shadowOf(activity).lastRequestedPermission
+		assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
+		activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+		AppTest.idleFor(100)
 		// The cropper stand-in is the device's camera and gallery: it hands back a picture file.
 		val crop = shadowOf(activity).nextStartedActivityForResult
 		assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
