@@ -2,13 +2,13 @@ package com.alvovan.lib.utils
 
 import alvovan.kids.learning.games.AppTest
 import alvovan.kids.learning.games.AppTestRunner
-import alvovan.kids.learning.games.MainNavGraphDirections
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.feature.onboarding.view.LoginFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import br.com.kots.mob.complex.preferences.ComplexPreferences
 import com.alvovan.lib.views.qrreader.QrReaderNewPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,9 +25,9 @@ class PermissionsTest {
 
 	@Test
 	fun qrReaderOpensOnlyWithTheCamera() {
+		// A returning user who logged out: the splash screen opens the login screen.
+		ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
 		val activity = AppTest.launch()
-		// The splash screen's route is issue 5/6's: the app's own action opens the login screen.
-		AppTest.navController(activity).navigate(MainNavGraphDirections.actionGlobalLoginFragment())
 		AppTest.awaitDestination(activity, "loginFragment")
 		AppTest.idleFor(200)
 		val login = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!

@@ -2,10 +2,8 @@ package alvovan.kids.learning.games.feature.shared.view
 
 import alvovan.kids.learning.games.AppTest
 import alvovan.kids.learning.games.AppTestRunner
-import alvovan.kids.learning.games.MainNavGraphDirections
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.activities.MarketActivity
-import alvovan.kids.learning.games.feature.onboarding.viewmodel.LoginVm
 import alvovan.kids.learning.games.feature.ttk.sidemenu.SideMenuAdapter
 import android.Manifest
 import android.app.Activity
@@ -25,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
@@ -44,14 +41,8 @@ class ProfilePictureTest {
 		LoginManager.getInstance().logout(null)
 	}
 
-	/** The launcher activity showing the games list, whose drawer holds the side menu. */
-	private fun gamesList(): MarketActivity {
-		val activity = AppTest.launch()
-		// The splash screen's route to the list is issue 5/6's: enter the list by the app's own action.
-		AppTest.navController(activity).navigate(MainNavGraphDirections.actionGlobalTtkListFragment())
-		AppTest.awaitDestination(activity, "ttkListFragment")
-		return activity
-	}
+	/** The games list, whose drawer holds the side menu, as the splash screen opens it for a premium parent. */
+	private fun gamesList(activity: MarketActivity) = activity.also { AppTest.awaitDestination(it, "ttkListFragment") }
 
 	/** The side menu's header holder, once the menu is built. */
 	private fun sideMenuHeader(activity: MarketActivity): SideMenuAdapter.HeaderViewHolder {
@@ -62,12 +53,7 @@ class ProfilePictureTest {
 
 	@Test
 	fun chosenPictureIsUploadedNamedInTheProfileAndShownFromTheServer() {
-		val loginVm: LoginVm = KoinJavaComponent.get(LoginVm::class.java)
-		val succeeded = AppTest.latest(loginVm.loginSucceeded)
-		loginVm.performLogin("parent@example.com", "kids2024")
-		AppTest.idleUntil(what = "the login") { succeeded.value != null }
-
-		val activity = gamesList()
+		val activity = gamesList(AppTest.launchReturningUser("parent@example.com", "kids2024"))
 		sideMenuHeader(activity).binding.profilePicture.findViewById<View>(R.id.profile_image).performClick()
 		AppTest.idleFor(200)
 		// The camera is asked for first; refused, the picture still comes from the gallery.
@@ -93,7 +79,7 @@ class ProfilePictureTest {
 		AppTest.idleUntil(what = "the account's new picture") { LoginManager.getInstance().currentAccount.picture == url }
 
 		// The next start shows the picture the server now serves.
-		val header = sideMenuHeader(gamesList())
+		val header = sideMenuHeader(gamesList(AppTest.launch()))
 		assertEquals(url, header.binding.vm!!.profilePicture.value)
 		assertArrayEquals(file.readBytes(), URL(url).readBytes())
 		// Loaded (a bitmap, not the add-user placeholder), not failed (no drawable).
