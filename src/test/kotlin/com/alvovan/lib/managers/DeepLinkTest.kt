@@ -11,6 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
+import br.com.kots.mob.complex.preferences.ComplexPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,9 +65,21 @@ class DeepLinkTest {
 
 	@Test
 	fun albumLinkOpensTheGamesLoader() {
-		// The premium parent: a tap on the game would pass the premium gate too.
+		// A deep-linked album starts without the premium check (LibraryVm); a premium parent passes it anyway.
 		logIn()
 		val activity = open("kidsgames://album/5")
+		AppTest.awaitDestination(activity, "gameLoaderFragment", 30)
+		assertEquals(5L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
+	}
+
+	@Test
+	fun linkGivenToTheRunningAppOpensItsGame() {
+		logIn()
+		ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
+		val activity = open()
+		AppTest.awaitDestination(activity, "ttkListFragment")
+		// The game's web link by hash; the new splash screen reads it from the activity's intent.
+		controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:${AppServer.port()}/activities/g/a8ebdc7378")))
 		AppTest.awaitDestination(activity, "gameLoaderFragment", 30)
 		assertEquals(5L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
 	}
