@@ -22,8 +22,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.alvovan.lib.activities.PlayerActionsVm
-import com.alvovan.lib.enums.GameEndReason
 import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.managers.SharedPrefManager
 import com.android.billingclient.api.TestBilling
@@ -35,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent
 import stubserver.AppServer
 
@@ -52,14 +49,12 @@ class OfferTest {
 	fun cleanStart() {
 		AppServer.reset()
 		TestBilling.setPaid(false)
-		forgetPlans()
 	}
 
+	/** The billing stand-in's switch and owned purchases outlive the test. */
 	@After
-	fun cleanEnd() {
+	fun unpaid() {
 		TestBilling.setPaid(false)
-		forgetPlans()
-		LoginManager.getInstance().logout(null)
 	}
 
 	@Test
@@ -144,14 +139,8 @@ class OfferTest {
 
 		AppTest.awaitDestination(activity, "ttkListFragment")
 		AppTest.idleUntil(what = "the freemium plan stored") { SharedPrefManager.getInstance().getBoolean("isInFreemiumPlan") }
-		// The plan lets the user play until three games are completed, as the library counts them.
+		// The plan lets the user play (PremiumGateTest follows it to the third completed game).
 		assertSame(Complete, gate())
-		val playerActions = activity.getViewModel<PlayerActionsVm>()
-		for (count in 1..3) {
-			playerActions.gameCompleted(GameEndReason.Completed)
-			AppTest.idleUntil(what = "game $count counted") { SharedPrefManager.getInstance().getInt("completedGamesCount") == count }
-		}
-		assertEquals(OfferStage.Freemium, gatedStage())
 	}
 
 	@Test
@@ -247,10 +236,4 @@ class OfferTest {
 	/** The offer stage the gate sends the user to, or null when it lets the user in. */
 	private fun gatedStage(): OfferStage? =
 		(gate() as? Navigate)?.let { OfferStage.fromInt(it.direction.arguments.getInt("OFFER_STAGE")) }
-
-	/** The app's preferences outlive a test in this host (SharedPrefManager keeps its handle). */
-	private fun forgetPlans() {
-		listOf("isInFreemiumPlan", "isInScholarship", "winback_dont_show_dialog", "completedGamesCount", "ratedTheApp", "deep_link_offer_page_id")
-			.forEach { SharedPrefManager.getInstance().removePreference(it) }
-	}
 }

@@ -10,10 +10,8 @@ import android.view.View
 import android.widget.EditText
 import com.alvovan.lib.activities.PlayerActionsVm
 import com.alvovan.lib.enums.GameEndReason
-import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.managers.SharedPrefManager
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,15 +30,8 @@ import stubserver.AppServer
 class RateUsTest {
 
 	@Before
-	fun cleanStart() {
+	fun cleanServer() {
 		AppServer.reset()
-		forgetRatings()
-	}
-
-	@After
-	fun cleanEnd() {
-		forgetRatings()
-		LoginManager.getInstance().logout(null)
 	}
 
 	@Test
@@ -113,10 +104,5 @@ class RateUsTest {
 		activity.getViewModel<PlayerActionsVm>().gameCompleted(GameEndReason.Completed)
 		AppTest.idleUntil(what = "the completed game counted") { SharedPrefManager.getInstance().getInt("completedGamesCount") == counted }
 		AppTest.idleFor(300)
-	}
-
-	/** The app's preferences outlive a test in this host (SharedPrefManager keeps its handle). */
-	private fun forgetRatings() {
-		listOf("completedGamesCount", "ratedTheApp").forEach { SharedPrefManager.getInstance().removePreference(it) }
 	}
 }
