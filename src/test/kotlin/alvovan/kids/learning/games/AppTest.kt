@@ -1,10 +1,12 @@
 package alvovan.kids.learning.games
 
 import alvovan.kids.learning.games.activities.MarketActivity
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import br.com.kots.mob.complex.preferences.ComplexPreferences
 import com.alvovan.lib.listeners.LoginListener
@@ -81,6 +83,27 @@ object AppTest {
 	/** Waits until the app shows [name]. */
 	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) =
 		idleUntil(seconds, "destination $name (showing ${destination(activity)})") { destination(activity) == name }
+
+	/**
+	 * Records from now on the destinations [activity] shows, with their arguments: a screen the app
+	 * passes through (the games loader) may be gone before [awaitDestination] looks again.
+	 */
+	fun visits(activity: MarketActivity): Visits = Visits(activity).also { navController(activity).addOnDestinationChangedListener(it) }
+
+	/** Waits until [visits] has seen [name]; gives the arguments it was first shown with. */
+	fun awaitVisited(visits: Visits, name: String, seconds: Int = 20): Bundle? {
+		idleUntil(seconds, "destination $name (visited ${visits.names})") { name in visits.names }
+		return visits.arguments[visits.names.indexOf(name)]
+	}
+
+	class Visits(private val activity: MarketActivity) : NavController.OnDestinationChangedListener {
+		val names = mutableListOf<String>()
+		val arguments = mutableListOf<Bundle?>()
+		override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+			names += activity.resources.getResourceEntryName(destination.id)
+			this.arguments += arguments
+		}
+	}
 
 	/** Keeps the latest value [live] gives, observed for the rest of the test. */
 	fun <T> latest(live: LiveData<T>): Latest<T> = Latest<T>().also { live.observeForever(it) }

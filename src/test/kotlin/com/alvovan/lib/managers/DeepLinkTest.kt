@@ -68,8 +68,9 @@ class DeepLinkTest {
 		// A deep-linked album starts without the premium check (LibraryVm); a premium parent passes it anyway.
 		logIn()
 		val activity = open("kidsgames://album/5")
-		AppTest.awaitDestination(activity, "gameLoaderFragment", 30)
-		assertEquals(5L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
+		// The loader may hand on to the player between two looks at the screen shown.
+		val loader = AppTest.awaitVisited(AppTest.visits(activity), "gameLoaderFragment", 30)
+		assertEquals(5L, loader!!.getLong("STORE_PK"))
 	}
 
 	@Test
@@ -79,9 +80,9 @@ class DeepLinkTest {
 		val activity = open()
 		AppTest.awaitDestination(activity, "ttkListFragment")
 		// The game's web link by hash; the new splash screen reads it from the activity's intent.
+		val visits = AppTest.visits(activity)
 		controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:${AppServer.port()}/activities/g/a8ebdc7378")))
-		AppTest.awaitDestination(activity, "gameLoaderFragment", 30)
-		assertEquals(5L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
+		assertEquals(5L, AppTest.awaitVisited(visits, "gameLoaderFragment", 30)!!.getLong("STORE_PK"))
 	}
 
 	@Test
@@ -106,8 +107,9 @@ class DeepLinkTest {
 			.childFragmentManager.primaryNavigationFragment as OfferFragment).vm.offerId)
 
 		val (_, albumPage) = page()
+		val visits = AppTest.visits(activity)
 		shadowOf(albumPage).webViewClient.shouldOverrideUrlLoading(albumPage, "https://127.0.0.1/application/album/5")
-		AppTest.awaitDestination(activity, "gameLoaderFragment")
+		AppTest.awaitVisited(visits, "gameLoaderFragment")
 	}
 
 	@Test

@@ -95,6 +95,59 @@ class PlayerTest {
 		assertEquals(2, AppServer.records("albumPlayed").size)
 	}
 
+	/**
+	 * Game 1 (album 101): a reading slide that goes on by itself, one question. Entered as a
+	 * learning plan's unit would enter it, through the app's action to the loader with the unit's
+	 * course and plan; the minimum score is the course's (60), which the learning plan screen does
+	 * not hand over yet.
+	 */
+	@Test
+	fun aScoreUnderTheMinimumIsReportedSkippedAndNextClosesThePlayer() {
+		val activity = Playing.startAtLibrary().get()
+		AppTest.navController(activity).navigate(
+			MainNavGraphDirections.actionGlobalGameLoaderFragment().setSTOREPK(1).setALBUMID(101)
+				.setCourseId("11").setCurriculumId("1").setCourseName("Counting").setCurriculumName("Math Adventure")
+				.setMinScore(60)
+		)
+		awaitSlide(activity, 1)
+		answer(activity, right = false)
+		answer(activity, right = true)
+
+		AppTest.idleUntil(what = "the report") { AppServer.records("reports").isNotEmpty() }
+		val report = AppServer.records("reports").single()
+		assertEquals("50", report["score"])
+		assertEquals("11", report["course_id"])
+		assertEquals("1", report["curriculum_id"])
+		assertTrue(report["skip_reason"]!!.isNotEmpty())
+
+		// Next closes loader and player; the library hears of the completed game and, it being
+		// the user's first, asks for a rating.
+		awaitResults(activity).findViewById<android.view.View>(R.id.progress_wheel).performClick()
+		AppTest.awaitDestination(activity, "rateUsKidsFragment")
+		assertTrue(runCatching { AppTest.navController(activity).getBackStackEntry(R.id.gameLoaderFragment) }.isFailure)
+		assertTrue(runCatching { AppTest.navController(activity).getBackStackEntry(R.id.playerFragment) }.isFailure)
+	}
+
+	/**
+	 * A game left on its second slide is on the device up to that slide: the next tap opens the
+	 * player without the loader, at that slide.
+	 */
+	@Test
+	fun aHalfPlayedGameReopensAtItsLastSlide() {
+		val activity = Playing.startAtLibrary().get()
+		tapGame(activity, 2)
+		awaitSlide(activity, 0)
+		tapSlide(activity)
+		awaitSlide(activity, 1)
+		player(activity).view!!.findViewById<android.view.View>(R.id.close_button).performClick()
+		AppTest.awaitDestination(activity, "ttkListFragment")
+
+		val visits = AppTest.visits(activity)
+		tapGame(activity, 2)
+		awaitSlide(activity, 1)
+		assertEquals(listOf("ttkListFragment", "playerFragment"), visits.names)
+	}
+
 	private fun awaitResults(activity: alvovan.kids.learning.games.activities.MarketActivity): GameResultsView {
 		var results: GameResultsView? = null
 		AppTest.idleUntil(what = "the results") {

@@ -100,6 +100,8 @@ object Playing {
 		val shape = shapes(activity).first()
 		val (x, y) = if (right) shape.center() else 2f to 2f
 		tap(activity, shape.parent as View, x, y)
+		// A child hears the wrong answer out (the slide shakes meanwhile) before trying again.
+		if (!right) AppTest.idleFor(1500)
 		return shape
 	}
 

@@ -1,0 +1,165 @@
+package alvovan.kids.learning.games.player.loader
+
+import alvovan.kids.learning.games.AppTest
+import alvovan.kids.learning.games.AppTestRunner
+import alvovan.kids.learning.games.R
+import alvovan.kids.learning.games.feature.offline.view.PlayOfflineFragment
+import alvovan.kids.learning.games.feature.offer.usecase.StartFreemiumPlanUseCase
+import alvovan.kids.learning.games.feature.ttk.list.TtkListFragment
+import alvovan.kids.learning.games.player.Playing
+import alvovan.kids.learning.games.player.Playing.answer
+import alvovan.kids.learning.games.player.Playing.awaitSlide
+import alvovan.kids.learning.games.player.Playing.io
+import alvovan.kids.learning.games.player.Playing.libraryGame
+import alvovan.kids.learning.games.player.Playing.player
+import alvovan.kids.learning.games.player.Playing.shown
+import alvovan.kids.learning.games.player.Playing.tapGame
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.lib.application.AlvoVanApplication
+import com.alvovan.lib.managers.LoginManager
+import com.alvovan.lib.managers.SharedPrefManager
+import com.alvovan.lib.room.dao.AlbumStoreDao
+import com.alvovan.lib.room.dao.GameDao
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
+import stubserver.AppServer
+
+/**
+ * Issue 12: a game tapped in the library is brought from the stand-in server by the game loader
+ * and opens in the player; the download icon keeps a game for play-offline, where it can be
+ * deleted; the premium gate stands before both.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w800dp-h480dp-land")
+class GameLoaderTest {
+
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
+
+	@After
+	fun logOutAndServeAllData() {
+		LoginManager.getInstance().logout(null)
+		if (System.getProperty("stubserver.data") != null) restartServer(null)
+	}
+
+	/** Game 1 (album 101): its first slide is a reading slide on bg_story.png with sun.png and story.mp3. */
+	@Test
+	fun aTappedGameNotOnTheDeviceIsLoadedAndOpens() {
+		val activity = Playing.startAtLibrary().get()
+		val visits = AppTest.visits(activity)
+		tapGame(activity, 1)
+		awaitSlide(activity, 0)
+
+		assertEquals(listOf("ttkListFragment", "gameLoaderFragment", "playerFragment"), visits.names)
+		val game = io { KoinJavaComponent.get(GameDao::class.java).getGame(101) }
+		assertEquals(listOf("SaySomething", "Questions"), game.structure.slides.map { it.engineType })
+		for (name in listOf("bg_story.png", "sun.png", "story.mp3")) assertTrue(name, albumFile(101, name).length() > 0)
+		assertEquals("1", AppServer.records("albumPlayed").single()["album_store_id"])
+		assertTrue(AppServer.records("streamingErrors").isEmpty())
+	}
+
+	/** Game 2 (album 102): three slides; its download icon fetches them all. */
+	@Test
+	fun aDownloadedGameIsPlayableOfflineUntilDeletedThere() {
+		val activity = Playing.startAtLibrary().get()
+		shown<TtkListFragment>(activity).vm.downloadClicked(libraryGame(activity, 2), intArrayOf(0, 0))
+		AppTest.idleUntil(what = "the download") { offlineStorePks() == listOf(2L) }
+		for (name in listOf("bg_read.png", "bg_question.png", "bg_end.png", "question2.mp3")) assertTrue(name, albumFile(102, name).length() > 0)
+
+		// The side menu's play-offline row lists it.
+		val row = activity.findViewById<View>(R.id.download_image).parent as ViewGroup
+		row.children.filterIsInstance<Button>().single().performClick()
+		AppTest.awaitDestination(activity, "playOfflineFragment")
+		val offline = shown<PlayOfflineFragment>(activity)
+		AppTest.idleUntil(what = "the offline list") { offlineList(offline) == listOf(2L) }
+
+		// Edit mode shows each game's delete button, which asks first.
+		offline.requireView().findViewById<View>(R.id.edit_button).performClick()
+		AppTest.idleFor(300)
+		val list = offline.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+		list.children.mapNotNull { it.findViewById<View>(R.id.delete_button) }.single { it.isShown }.performClick()
+		AppTest.idleFor(300)
+		(activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireDialog()
+			.findViewById<View>(R.id.confirm_button).performClick()
+
+		AppTest.idleUntil(what = "the delete") { offlineStorePks().isEmpty() && !albumFile(102, "").exists() }
+		assertEquals(emptyList<Long>(), offlineList(offline))
+	}
+
+	@Test
+	fun aFileTheServerLacksIsReportedAndTheGameStillOpens() {
+		serveWithout("media/games/story/sun.png")
+		val activity = Playing.startAtLibrary().get()
+		tapGame(activity, 1)
+		awaitSlide(activity, 0)
+
+		val errors = AppServer.records("streamingErrors")
+		assertEquals(setOf("could_not_download_assetsun.png"), errors.map { it["reason"] }.toSet())
+		assertEquals(io { KoinJavaComponent.get(GameDao::class.java).getGame(101) }.albumStore.album.fields.uniqueId, errors.first()["unique_id"])
+		assertFalse(albumFile(101, "sun.png").exists())
+		assertTrue(albumFile(101, "bg_story.png").length() > 0)
+	}
+
+	/**
+	 * A free user on the free plan ("try first" on the offer) may finish three games; once the
+	 * third is finished, a game tapped in the library leads to the offer, not to the game.
+	 */
+	@Test
+	fun aUserWithoutTheProductIsSentToTheOffer() {
+		// The plan and two finished games are from earlier sessions.
+		KoinJavaComponent.get(StartFreemiumPlanUseCase::class.java).execute()
+		AppTest.idleUntil(what = "the free plan") { SharedPrefManager.getInstance().getBoolean("isInFreemiumPlan") }
+		SharedPrefManager.getInstance().putInt("completedGamesCount", 2)
+		val activity = Playing.startAtLibrary("free@example.com", "play1234").get()
+		tapGame(activity, 1)
+		awaitSlide(activity, 1)
+		answer(activity, right = true)
+		AppTest.idleUntil(what = "the results") { player(activity).view?.findViewById<View>(R.id.game_results_view) != null }
+		player(activity).requireView().findViewById<View>(R.id.progress_wheel).performClick()
+		AppTest.awaitDestination(activity, "ttkListFragment")
+
+		tapGame(activity, 2)
+		AppTest.awaitDestination(activity, "offerFragment")
+		assertEquals(5, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getInt("OFFER_STAGE"))
+		assertEquals(listOf("1"), AppServer.records("albumPlayed").map { it["album_store_id"] })
+	}
+
+	private fun albumFile(albumPk: Long, name: String) = File(AlvoVanApplication.getNewRepositoryPath(), "$albumPk/$name")
+
+	private fun offlineStorePks() = io { KoinJavaComponent.get(AlbumStoreDao::class.java).getOfflineAlbumStores() }.map { it.pk }
+
+	private fun offlineList(offline: PlayOfflineFragment) =
+		offline.vm.itemsList.value?.list?.flatMap { it.content ?: emptyList() }?.map { it.albumStorePk }
+
+	/** The stand-in server, on its port, serves its data less one file until the test ends. */
+	private fun serveWithout(file: String) {
+		val data = File(AppServer::class.java.classLoader.getResource("server/config.json")!!.toURI()).parentFile
+		val copy = Files.createTempDirectory("server-data").toFile()
+		data.copyRecursively(copy, overwrite = true)
+		assertTrue(File(copy, file).delete())
+		restartServer(copy.path)
+	}
+
+	private fun restartServer(dataFolder: String?) {
+		if (dataFolder == null) System.clearProperty("stubserver.data") else System.setProperty("stubserver.data", dataFolder)
+		val port = AppServer.port()
+		AppServer.stop()
+		AppServer.start(port)
+	}
+}
