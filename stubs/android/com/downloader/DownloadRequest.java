@@ -1,5 +1,6 @@
 // Part of the PRDownloader stand-in (see PRDownloader): one download, run by OkHttp. The body is written
-// to "<file>.temp" and renamed to the file when complete, so a failed download leaves no partial file.
+// to a temporary file of its own beside the file and renamed to the file when complete, so a failed
+// download leaves no partial file and two downloads of one file at once don't spoil each other.
 package com.downloader;
 
 import android.os.Handler;
@@ -65,7 +66,7 @@ public final class DownloadRequest {
     }
 
     private void save(ResponseBody body) throws IOException {
-        File temp = new File(file.getPath() + ".temp");
+        File temp = File.createTempFile(file.getName(), ".temp", file.getParentFile());
         long total = body.contentLength();
         long current = 0;
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {

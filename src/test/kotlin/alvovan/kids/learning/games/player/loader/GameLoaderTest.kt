@@ -3,6 +3,7 @@ package alvovan.kids.learning.games.player.loader
 import alvovan.kids.learning.games.AppTest
 import alvovan.kids.learning.games.AppTestRunner
 import alvovan.kids.learning.games.R
+import alvovan.kids.learning.games.activities.MarketActivity
 import alvovan.kids.learning.games.feature.offline.view.PlayOfflineFragment
 import alvovan.kids.learning.games.feature.offer.usecase.StartFreemiumPlanUseCase
 import alvovan.kids.learning.games.feature.ttk.list.TtkListFragment
@@ -13,6 +14,7 @@ import alvovan.kids.learning.games.player.Playing.io
 import alvovan.kids.learning.games.player.Playing.libraryGame
 import alvovan.kids.learning.games.player.Playing.player
 import alvovan.kids.learning.games.player.Playing.shown
+import alvovan.kids.learning.games.player.Playing.slideIndex
 import alvovan.kids.learning.games.player.Playing.tapGame
 import android.view.View
 import android.view.ViewGroup
@@ -54,8 +56,8 @@ class GameLoaderTest {
 
 	@After
 	fun logOutAndServeAllData() {
+		if (System.getProperty("stubserver.data") != null || !AppServer.isRunning()) restartServer(null)
 		LoginManager.getInstance().logout(null)
-		if (System.getProperty("stubserver.data") != null) restartServer(null)
 	}
 
 	/** Game 1 (album 101): its first slide is a reading slide on bg_story.png with sun.png and story.mp3. */
@@ -64,7 +66,7 @@ class GameLoaderTest {
 		val activity = Playing.startAtLibrary().get()
 		val visits = AppTest.visits(activity)
 		tapGame(activity, 1)
-		awaitSlide(activity, 0)
+		awaitGameOpen(activity)
 
 		assertEquals(listOf("ttkListFragment", "gameLoaderFragment", "playerFragment"), visits.names)
 		val game = io { KoinJavaComponent.get(GameDao::class.java).getGame(101) }
@@ -86,8 +88,18 @@ class GameLoaderTest {
 		val row = activity.findViewById<View>(R.id.download_image).parent as ViewGroup
 		row.children.filterIsInstance<Button>().single().performClick()
 		AppTest.awaitDestination(activity, "playOfflineFragment")
-		val offline = shown<PlayOfflineFragment>(activity)
+		var offline = shown<PlayOfflineFragment>(activity)
 		AppTest.idleUntil(what = "the offline list") { offlineList(offline) == listOf(2L) }
+
+		// Tapped there, it plays from the device, without the loader.
+		val visits = AppTest.visits(activity)
+		offline.vm.itemClick(offline.vm.itemsList.value!!.list[0].content!![0], "0", "0", 0, "play_offline")
+		awaitSlide(activity, 0)
+		assertEquals(listOf("playOfflineFragment", "playerFragment"), visits.names)
+		player(activity).requireView().findViewById<View>(R.id.close_button).performClick()
+		AppTest.awaitDestination(activity, "playOfflineFragment")
+		offline = shown(activity)
+		AppTest.idleFor(300)
 
 		// Edit mode shows each game's delete button, which asks first.
 		offline.requireView().findViewById<View>(R.id.edit_button).performClick()
@@ -102,12 +114,32 @@ class GameLoaderTest {
 		assertEquals(emptyList<Long>(), offlineList(offline))
 	}
 
+	/**
+	 * With the server down the app starts on play-offline; back there retries the start-up, and
+	 * leaves once the configuration loads.
+	 */
+	@Test
+	fun backOnPlayOfflineRetriesTheStartUpUntilItSucceeds() {
+		// A first start (the stand-in server forgets sessions when it stops).
+		AppServer.stop()
+		val activity = AppTest.launch()
+		AppTest.awaitDestination(activity, "playOfflineFragment")
+
+		activity.onBackPressedDispatcher.onBackPressed()
+		AppTest.idleFor(2000)
+		assertEquals("playOfflineFragment", AppTest.destination(activity))
+
+		AppServer.start(AppServer.port())
+		activity.onBackPressedDispatcher.onBackPressed()
+		AppTest.awaitDestination(activity, "welcomeFragment")
+	}
+
 	@Test
 	fun aFileTheServerLacksIsReportedAndTheGameStillOpens() {
 		serveWithout("media/games/story/sun.png")
 		val activity = Playing.startAtLibrary().get()
 		tapGame(activity, 1)
-		awaitSlide(activity, 0)
+		awaitGameOpen(activity)
 
 		val errors = AppServer.records("streamingErrors")
 		assertEquals(setOf("could_not_download_assetsun.png"), errors.map { it["reason"] }.toSet())
@@ -138,6 +170,12 @@ class GameLoaderTest {
 		AppTest.awaitDestination(activity, "offerFragment")
 		assertEquals(5, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getInt("OFFER_STAGE"))
 		assertEquals(listOf("1"), AppServer.records("albumPlayed").map { it["album_store_id"] })
+	}
+
+	/** Waits until the player shows a slide of the game (game 1's reading slide goes on by itself). */
+	private fun awaitGameOpen(activity: MarketActivity) {
+		AppTest.awaitDestination(activity, "playerFragment")
+		AppTest.idleUntil(what = "a slide") { slideIndex(activity) != null }
 	}
 
 	private fun albumFile(albumPk: Long, name: String) = File(AlvoVanApplication.getNewRepositoryPath(), "$albumPk/$name")
