@@ -27,6 +27,7 @@ import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.managers.SharedPrefManager
 import com.alvovan.lib.room.dao.AlbumStoreDao
 import com.alvovan.lib.room.dao.GameDao
+import com.google.gson.JsonParser
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -80,8 +81,7 @@ class GameLoaderTest {
 	@Test
 	fun aDownloadedGameIsPlayableOfflineUntilDeletedThere() {
 		val activity = Playing.startAtLibrary().get()
-		shown<TtkListFragment>(activity).vm.downloadClicked(libraryGame(activity, 2), intArrayOf(0, 0))
-		AppTest.idleUntil(what = "the download") { offlineStorePks() == listOf(2L) }
+		downloadGame2(activity)
 		for (name in listOf("bg_read.png", "bg_question.png", "bg_end.png", "question2.mp3")) assertTrue(name, albumFile(102, name).length() > 0)
 
 		// The side menu's play-offline row lists it.
@@ -112,6 +112,30 @@ class GameLoaderTest {
 
 		AppTest.idleUntil(what = "the delete") { offlineStorePks().isEmpty() && !albumFile(102, "").exists() }
 		assertEquals(emptyList<Long>(), offlineList(offline))
+	}
+
+	/** Game 2 is at version 2; a start after the server's version changed downloads it again. */
+	@Test
+	fun aDownloadedGameUpdatedOnTheServerIsDownloadedAgainAtTheNextStart() {
+		val activity = Playing.startAtLibrary().get()
+		downloadGame2(activity)
+		val gameDao = KoinJavaComponent.get(GameDao::class.java)
+		assertEquals(2, io { gameDao.getGame(102) }.structure.version)
+		// The picture as version 2 had it.
+		albumFile(102, "bg_end.png").writeText("version 2")
+
+		serveChanged { data ->
+			val file = File(data, "catalogue.json")
+			val catalogue = JsonParser.parseString(file.readText()).asJsonObject
+			catalogue.getAsJsonArray("games").map { it.asJsonObject }.single { it["store"].asInt == 2 }.addProperty("version", 3)
+			file.writeText(catalogue.toString())
+		}
+		AppTest.launch()
+		val picture = File(serverData(), "media/games/basic/bg_end.png").readBytes()
+		AppTest.idleUntil(what = "the new download") {
+			albumFile(102, "bg_end.png").let { it.exists() && it.readBytes().contentEquals(picture) } && offlineStorePks() == listOf(2L)
+		}
+		assertEquals(3, io { gameDao.getGame(102) }.structure.version)
 	}
 
 	/**
@@ -178,6 +202,12 @@ class GameLoaderTest {
 		AppTest.idleUntil(what = "a slide") { slideIndex(activity) != null }
 	}
 
+	/** Taps game 2's download icon in the library (its cell hands the tap to the list's view model). */
+	private fun downloadGame2(activity: MarketActivity) {
+		shown<TtkListFragment>(activity).vm.downloadClicked(libraryGame(activity, 2), intArrayOf(0, 0))
+		AppTest.idleUntil(what = "the download") { offlineStorePks() == listOf(2L) }
+	}
+
 	private fun albumFile(albumPk: Long, name: String) = File(AlvoVanApplication.getNewRepositoryPath(), "$albumPk/$name")
 
 	private fun offlineStorePks() = io { KoinJavaComponent.get(AlbumStoreDao::class.java).getOfflineAlbumStores() }.map { it.pk }
@@ -185,12 +215,15 @@ class GameLoaderTest {
 	private fun offlineList(offline: PlayOfflineFragment) =
 		offline.vm.itemsList.value?.list?.flatMap { it.content ?: emptyList() }?.map { it.albumStorePk }
 
-	/** The stand-in server, on its port, serves its data less one file until the test ends. */
-	private fun serveWithout(file: String) {
-		val data = File(AppServer::class.java.classLoader.getResource("server/config.json")!!.toURI()).parentFile
+	private fun serverData() = File(AppServer::class.java.classLoader.getResource("server/config.json")!!.toURI()).parentFile
+
+	private fun serveWithout(file: String) = serveChanged { assertTrue(File(it, file).delete()) }
+
+	/** The stand-in server, on its port, serves a copy of its data as [change] leaves it, until the test ends. */
+	private fun serveChanged(change: (File) -> Unit) {
 		val copy = Files.createTempDirectory("server-data").toFile()
-		data.copyRecursively(copy, overwrite = true)
-		assertTrue(File(copy, file).delete())
+		serverData().copyRecursively(copy, overwrite = true)
+		change(copy)
 		restartServer(copy.path)
 	}
 
