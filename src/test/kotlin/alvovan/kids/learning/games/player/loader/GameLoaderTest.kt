@@ -172,6 +172,21 @@ class GameLoaderTest {
 		assertTrue(albumFile(101, "bg_story.png").length() > 0)
 	}
 
+	/** The server fails game 1's structure: the loader gives up, back to the library. */
+	@Test
+	fun aGameTheServerCannotGiveClosesTheLoader() {
+		serveChanged { data ->
+			val file = File(data, "structures.json")
+			file.writeText(JsonParser.parseString(file.readText()).asJsonObject.apply { remove("story") }.toString())
+		}
+		val activity = Playing.startAtLibrary().get()
+		val visits = AppTest.visits(activity)
+		tapGame(activity, 1)
+		AppTest.idleUntil(what = "the loader to close") { visits.names.size == 3 }
+		AppTest.idleFor(1000)
+		assertEquals(listOf("ttkListFragment", "gameLoaderFragment", "ttkListFragment"), visits.names)
+	}
+
 	/**
 	 * A free user on the free plan ("try first" on the offer) may finish three games; once the
 	 * third is finished, a game tapped in the library leads to the offer, not to the game.
