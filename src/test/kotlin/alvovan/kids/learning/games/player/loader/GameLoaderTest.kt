@@ -114,6 +114,25 @@ class GameLoaderTest {
 		assertEquals(emptyList<Long>(), offlineList(offline))
 	}
 
+	/** Leaving the app (MarketActivity's destroy) drops what a streamed game left in Room; a downloaded game stays. */
+	@Test
+	fun leavingTheAppKeepsOnlyTheDownloadedGames() {
+		val controller = Playing.startAtLibrary()
+		val activity = controller.get()
+		downloadGame2(activity)
+		tapGame(activity, 1)
+		awaitGameOpen(activity)
+
+		controller.pause().stop().destroy()
+		val gameDao = KoinJavaComponent.get(GameDao::class.java)
+		val albumStoreDao = KoinJavaComponent.get(AlbumStoreDao::class.java)
+		AppTest.idleUntil(what = "the streamed game dropped") {
+			runCatching { io { gameDao.getGame(101) } }.isFailure && runCatching { io { albumStoreDao.getAlbumStore(1) } }.isFailure
+		}
+		assertEquals(3, io { gameDao.getGame(102) }.structure.slides.size)
+		assertEquals(listOf(2L), offlineStorePks())
+	}
+
 	/** Game 2 is at version 2; a start after the server's version changed downloads it again. */
 	@Test
 	fun aDownloadedGameUpdatedOnTheServerIsDownloadedAgainAtTheNextStart() {
