@@ -83,6 +83,8 @@ class GameLoaderTest {
 		val activity = Playing.startAtLibrary().get()
 		downloadGame2(activity)
 		for (name in listOf("bg_read.png", "bg_question.png", "bg_end.png", "question2.mp3")) assertTrue(name, albumFile(102, name).length() > 0)
+		// Its cell's progress is full.
+		assertEquals(100, shown<TtkListFragment>(activity).downloadManagerVm.pkToProgressMap[2L]?.value)
 
 		// The side menu's play-offline row lists it.
 		val row = activity.findViewById<View>(R.id.download_image).parent as ViewGroup
