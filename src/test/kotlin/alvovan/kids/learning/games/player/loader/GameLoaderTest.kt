@@ -43,8 +43,8 @@ import stubserver.AppServer
 
 /**
  * Issue 12: a game tapped in the library is brought from the stand-in server by the game loader
- * and opens in the player; the download icon keeps a game for play-offline, where it can be
- * deleted; the premium gate stands before both.
+ * and opens in the player; the download icon keeps a game for play-offline, where it plays and
+ * can be deleted; the premium gate stands before a game's start.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w800dp-h480dp-land")
