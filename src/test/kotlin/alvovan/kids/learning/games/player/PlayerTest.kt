@@ -13,6 +13,7 @@ import alvovan.kids.learning.games.player.Playing.tap
 import alvovan.kids.learning.games.player.Playing.tapGame
 import alvovan.kids.learning.games.player.Playing.tapSlide
 import alvovan.kids.learning.games.player.view.GameResultsView
+import android.content.Intent
 import android.widget.Button
 import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.room.dao.GameDao
@@ -25,6 +26,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
 
@@ -88,6 +91,11 @@ class PlayerTest {
 		assertEquals(activity.getString(R.string.following), follow.text)
 		follow.performClick()
 		AppTest.idleUntil(what = "the unfollow") { !io { KoinJavaComponent.get(com.alvovan.lib.data.network.RetrofitRequests::class.java).getAlbumSocials(2) }.socials.followed }
+
+		// Share offers the game's name and its web page, a link the app opens as the game.
+		results.findViewById<android.view.View>(R.id.share_btn).performClick()
+		val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+		assertEquals("Ten Little Ducks\nhttps://127.0.0.1:${AppServer.port()}/activities/albumStore/2", share.getStringExtra(Intent.EXTRA_TEXT))
 
 		// Replay plays the game again from its first slide.
 		results.findViewById<android.view.View>(R.id.replay_btn).performClick()
