@@ -78,9 +78,11 @@ object AppTest {
 	fun destination(activity: MarketActivity): String =
 		navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) } ?: ""
 
-	/** Waits until the app shows [name]. */
-	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) =
+	/** Waits until the app shows [name], its fragment's view created. */
+	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) {
 		idleUntil(seconds, "destination $name (showing ${destination(activity)})") { destination(activity) == name }
+		shadowOf(Looper.getMainLooper()).idle()
+	}
 
 	/** Keeps the latest value [live] gives, observed for the rest of the test. */
 	fun <T> latest(live: LiveData<T>): Latest<T> = Latest<T>().also { live.observeForever(it) }

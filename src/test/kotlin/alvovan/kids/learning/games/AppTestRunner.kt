@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubserver.AppServer
 
@@ -40,7 +41,31 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
+    /**
+     * On Android, Retrofit hands an enqueued call's callback to the main thread, and the app's
+     * RequestsManager listeners touch views and dialogs there. Retrofit picks its platform once, by
+     * java.vm.name, when its Platform class initialises: that happens here, in each sandbox before
+     * the app starts, under Android's VM name, so the callbacks come on the main looper as on a
+     * device.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        if (androidRetrofit.add(sandbox.robolectricClassLoader)) {
+            val vmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform", true, sandbox.robolectricClassLoader)
+            } finally {
+                System.setProperty("java.vm.name", vmName)
+            }
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = AppTestLifecycle::class.java
+
+    private companion object {
+        val androidRetrofit = mutableSetOf<ClassLoader>()
+    }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
