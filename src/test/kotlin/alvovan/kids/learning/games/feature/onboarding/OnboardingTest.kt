@@ -12,6 +12,8 @@ import android.widget.EditText
 import br.com.kots.mob.complex.preferences.ComplexPreferences
 import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.managers.SharedPrefManager
+import com.alvovan.lib.server.ExperimentUtils
+import com.alvovan.lib.server.entities.Parameters
 import com.alvovan.lib.views.wheel.AgeWheelView
 import com.alvovan.lib.views.wheel.CountryWheelView
 import com.yariksoffice.lingver.Lingver
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.Config
 import stubserver.AppServer
 
@@ -92,6 +95,21 @@ class OnboardingTest {
 		val account = AppServer.account("new.parent@example.com")
 		assertEquals(listOf("Dana", "Levin", "1988", "2", "2", "Noa"),
 			listOf("first_name", "last_name", "birthyear", "prefered_age_group", "prefered_language", "child_nickname").map { account[it] })
+	}
+
+	@Test
+	fun rateUsVariantDrawsAStarAndRatesBeforeTheUserType() {
+		val activity = AppTest.launch()
+		AppTest.awaitDestination(activity, "welcomeFragment")
+		// The device falls in the experiment's rate-us variant (the stand-in server puts nobody there).
+		ExperimentUtils.updateValues(KoinJavaComponent.get(Parameters::class.java), mapOf("onboarding_rate_us_mode" to "enabled"))
+		tap(activity, R.id.letsgo_btn)
+		AppTest.awaitDestination(activity, "drawStarFragment")
+		tap(activity, R.id.done_sketch_btn)
+		AppTest.awaitDestination(activity, "rateUsFiveStarsFragment")
+		// The in-app review stand-in completes the review flow.
+		tap(activity, R.id.rate_btn)
+		AppTest.awaitDestination(activity, "userTypeFragment")
 	}
 
 	private fun tap(activity: MarketActivity, id: Int) {
