@@ -112,6 +112,35 @@ class OnboardingTest {
 		AppTest.awaitDestination(activity, "userTypeFragment")
 	}
 
+	@Test
+	fun learnEnglishStoreShowsItsWelcomeAndAgeScreensOnTheNextStarts() {
+		val first = AppTest.launch()
+		AppTest.awaitDestination(first, "welcomeFragment")
+		// The configuration now names the Learn-English store (the stand-in server's names none); it stays
+		// cached for the app's next starts.
+		ExperimentUtils.updateValues(KoinJavaComponent.get(Parameters::class.java), mapOf("market_sku" to "learn_english"))
+		first.finish()
+
+		val second = AppTest.launch()
+		AppTest.awaitDestination(second, "learnEnglishWelcomeFragment")
+		tap(second, R.id.button)
+		AppTest.awaitDestination(second, "userTypeFragment")
+		tap(second, R.id.parent_icon)
+		tap(second, R.id.next_button)
+		AppTest.awaitDestination(second, "ageLanguageFragment")
+		second.finish()
+
+		// Back after the user type: ages by the radio buttons, the device's language (English, id 1).
+		val third = AppTest.launch()
+		AppTest.awaitDestination(third, "learnEnglishAgeFragment")
+		tap(third, R.id.four)
+		tap(third, R.id.next_button)
+		AppTest.awaitDestination(third, "loginFragment")
+		val prefs = ComplexPreferences.getInstance()
+		assertEquals(4, prefs.getInteger("app_age_id", 0))
+		assertEquals(1, prefs.getInteger("app_language_id", 0))
+	}
+
 	private fun tap(activity: MarketActivity, id: Int) {
 		activity.findViewById<View>(id).performClick()
 		AppTest.idleFor(300)
