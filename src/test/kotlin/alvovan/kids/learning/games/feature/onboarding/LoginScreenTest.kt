@@ -30,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
 
 /**
  * Issue 8: the login screen, as a user who finished onboarding and logged out meets it (the splash
- * opens it), used through its views: e-mail login, forgot password, QR and Facebook login. An
+ * opens it), used through its views: e-mail login and its refusals, forgot password, a Google
+ * account sent to reset its password, QR and Facebook login. An
  * unknown address's quick register is walked in OnboardingTest.
  */
 @RunWith(AppTestRunner::class)
@@ -58,8 +60,17 @@ class LoginScreenTest {
 	}
 
 	@Test
-	fun wrongPasswordIsShownAndTheScreenStays() {
+	fun aChildsYearAtTheGateAndAWrongPasswordAreRefused() {
 		val activity = launchLoggedOut()
+		LoginScreen.enter(activity, "parent@example.com", "kids2024")
+		LoginScreen.button(activity).performClick()
+		// This year as the year of birth is a child's: the gate closes and nothing is sent.
+		LoginScreen.parentalGate(activity).findViewById<View>(R.id.done_button).performClick()
+		AppTest.idleFor(1000)
+		assertEquals(activity.getString(R.string.you_need_to_be_grownup), ShadowToast.getTextOfLatestToast())
+		assertTrue(AppServer.records("logins").isEmpty())
+		assertFalse(LoginManager.getInstance().isLoggedIn)
+
 		LoginScreen.enter(activity, "parent@example.com", "not-the-password")
 		LoginScreen.join(activity)
 		val message = activity.getString(R.string.the_password_you_entered_is_incorrect_please_try_again)
@@ -85,6 +96,16 @@ class LoginScreenTest {
 		activity.findViewById<View>(R.id.done_button).performClick()
 		AppTest.awaitDestination(activity, "forgotPasswordSentFragment")
 		assertEquals("parent@example.com", AppServer.records("mails").single()["to"])
+	}
+
+	@Test
+	fun aGoogleAccountIsAskedToResetItsPassword() {
+		val activity = launchLoggedOut()
+		LoginScreen.enter(activity, "google.parent@example.com", "")
+		AppTest.idleUntil(what = "the unsupported-account message") { snackbarText(activity)?.startsWith("Google+ is no longer supported") == true }
+		activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+		AppTest.awaitDestination(activity, "forgotPasswordSentFragment")
+		assertEquals("google.parent@example.com", AppServer.records("mails").single()["to"])
 	}
 
 	@Test

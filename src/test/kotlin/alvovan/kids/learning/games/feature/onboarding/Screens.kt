@@ -6,6 +6,7 @@ import alvovan.kids.learning.games.activities.MarketActivity
 import alvovan.kids.learning.games.feature.onboarding.view.onboarding.PairHintEditText
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.alvovan.lib.views.wheel.IntegerWheelView
@@ -30,9 +31,14 @@ object LoginScreen {
 		passParentalGate(activity)
 	}
 
-	fun passParentalGate(activity: MarketActivity) {
+	/** The parental gate dialog's view, open on this year as the year of birth. */
+	fun parentalGate(activity: MarketActivity): View {
 		AppTest.idleFor(300)
-		val gate = activity.supportFragmentManager.findFragmentByTag("parental_gate")!!.requireView()
+		return activity.supportFragmentManager.findFragmentByTag("parental_gate")!!.requireView()
+	}
+
+	fun passParentalGate(activity: MarketActivity) {
+		val gate = parentalGate(activity)
 		val grownUp = Calendar.getInstance().get(Calendar.YEAR) - 30
 		Wheels.swipeUntil(gate.findViewById<IntegerWheelView>(R.id.first_circle), -8f) { it <= grownUp }
 		gate.findViewById<Button>(R.id.done_button).performClick()

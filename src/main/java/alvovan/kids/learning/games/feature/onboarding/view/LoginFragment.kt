@@ -439,6 +439,8 @@ class LoginFragment: ConnectionAwareFragment() {
         username?.setOnTouchListener(null)
         password?.setOnTouchListener(null)
         reader?.setListener(null)
+        // A lookup still under way (one runs when the username loses focus) answers after the view is gone.
+        loginVm.setLookupListener(null)
         super.onDestroyView()
     }
 
