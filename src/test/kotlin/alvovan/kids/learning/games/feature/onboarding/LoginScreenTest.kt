@@ -80,7 +80,7 @@ class LoginScreenTest {
 	}
 
 	@Test
-	fun forgotPasswordRefusesAnEmptyAddressAndMailsAKnownOne() {
+	fun forgotPasswordRefusesAnEmptyOrUnknownAddressAndMailsAKnownOne() {
 		val activity = launchLoggedOut()
 		activity.findViewById<View>(R.id.forgot_pass_textview).performClick()
 		AppTest.awaitDestination(activity, "forgotPasswordFragment")
@@ -90,6 +90,11 @@ class LoginScreenTest {
 		address.onEditorAction(EditorInfo.IME_ACTION_DONE)
 		AppTest.idleUntil(what = "the refusal") { snackbarText(activity) == activity.getString(R.string.email_not_valid) }
 		assertEquals("forgotPasswordFragment", AppTest.destination(activity))
+		assertTrue(AppServer.records("mails").isEmpty())
+
+		address.setText("nobody@example.com")
+		activity.findViewById<View>(R.id.done_button).performClick()
+		AppTest.idleUntil(what = "the unknown address") { snackbarText(activity) == activity.getString(R.string.email_does_not_exist) }
 		assertTrue(AppServer.records("mails").isEmpty())
 
 		address.setText("parent@example.com")

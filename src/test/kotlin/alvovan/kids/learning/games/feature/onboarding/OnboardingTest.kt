@@ -84,7 +84,14 @@ class OnboardingTest {
 		assertEquals("completeRegistrationFragment", AppTest.destination(activity))
 		assertEquals("", AppServer.account("new.parent@example.com")["first_name"] ?: "")
 
+		// A name with a year still to come is refused as well.
 		activity.findViewById<EditText>(R.id.name).setText("Dana Levin")
+		year.setText("2999")
+		tap(activity, R.id.done_button)
+		AppTest.idleFor(700)
+		assertEquals("", AppServer.account("new.parent@example.com")["first_name"] ?: "")
+
+		year.setText("1988")
 		tap(activity, R.id.done_button)
 		// A new account holds no product: the gate sends it to the onboarding offer.
 		AppTest.awaitDestination(activity, "offerFragment")
