@@ -29,7 +29,8 @@ import stubserver.AppServer
 
 /**
  * Issue 7: a first run on a tablet walks the onboarding screens as a user taps them, registers on
- * the login screen, completes the registration and is sent on by the premium gate.
+ * the login screen, completes the registration and is sent on by the premium gate; the rate-us
+ * experiment's draw-star and rate-us steps; the Learn-English store's welcome and age screens.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w1024dp-h768dp-land")
