@@ -29,7 +29,8 @@ import stubserver.AppServer
 
 /**
  * Issue 7: a first run on a tablet walks the onboarding screens as a user taps them, registers on
- * the login screen, completes the registration and is sent on by the premium gate; the rate-us
+ * the login screen, completes the registration and is sent on by the premium gate; a phone skips
+ * the user type; the rate-us
  * experiment's draw-star and rate-us steps; the Learn-English store's welcome and age screens.
  */
 @RunWith(AppTestRunner::class)
@@ -106,6 +107,16 @@ class OnboardingTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w411dp-h891dp")
+	fun aPhoneSkipsTheUserTypeScreenAsAParent() {
+		val activity = AppTest.launch()
+		AppTest.awaitDestination(activity, "welcomeFragment")
+		tap(activity, R.id.letsgo_btn)
+		AppTest.awaitDestination(activity, "ageLanguageFragment")
+		assertEquals(1, ComplexPreferences.getInstance().getInteger("onboarding_type", -1))
+	}
+
+	@Test
 	fun rateUsVariantDrawsAStarAndRatesBeforeTheUserType() {
 		val activity = AppTest.launch()
 		AppTest.awaitDestination(activity, "welcomeFragment")
@@ -130,12 +141,14 @@ class OnboardingTest {
 		first.finish()
 
 		val second = AppTest.launch()
-		AppTest.awaitDestination(second, "learnEnglishWelcomeFragment")
-		tap(second, R.id.button)
+		val shown = mutableListOf<String>()
+		AppTest.navController(second).addOnDestinationChangedListener { _, to, _ -> shown += second.resources.getResourceEntryName(to.id) }
+		// Its welcome video (a placeholder a moment long) ends and leads on, as its button would.
 		AppTest.awaitDestination(second, "userTypeFragment")
 		tap(second, R.id.parent_icon)
 		tap(second, R.id.next_button)
 		AppTest.awaitDestination(second, "ageLanguageFragment")
+		assertEquals(listOf("splashScreenFragment", "learnEnglishWelcomeFragment", "userTypeFragment", "ageLanguageFragment"), shown)
 		second.finish()
 
 		// Back after the user type: ages by the radio buttons, the device's language (English, id 1).

@@ -70,8 +70,9 @@ class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
             player?.addListener(object : Player.EventListener{
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
-                    // Reaching the end of the video and tapping the button both lead to finish().
-                    if(playbackState == Player.STATE_ENDED) finish()
+                    // Reaching the end of the video and tapping the button both lead to finish(). The
+                    // pause as the screen goes reports the ended state again: that one is not an end.
+                    if(playWhenReady && playbackState == Player.STATE_ENDED) finish()
                 }
             })
 
