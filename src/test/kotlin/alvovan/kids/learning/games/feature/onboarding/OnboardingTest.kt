@@ -45,6 +45,8 @@ class OnboardingTest {
 	@Test
 	fun firstRunOnboardingEndsAtTheGate() {
 		val activity = AppTest.launch()
+		val shown = mutableListOf<String>()
+		AppTest.navController(activity).addOnDestinationChangedListener { _, to, _ -> shown += activity.resources.getResourceEntryName(to.id) }
 		AppTest.awaitDestination(activity, "welcomeFragment")
 		tap(activity, R.id.letsgo_btn)
 		AppTest.awaitDestination(activity, "userTypeFragment")
@@ -100,6 +102,9 @@ class OnboardingTest {
 		val stage = AppTest.navController(activity).currentBackStackEntry?.arguments?.getInt("OFFER_STAGE")
 		assertEquals(OfferStage.Onboarding.offerStageId, stage)
 		assertTrue(prefs.getBoolean("onboarding_finished", false))
+		// Each screen once, none between.
+		assertEquals(listOf("splashScreenFragment", "welcomeFragment", "userTypeFragment", "ageLanguageFragment", "loginFragment",
+			"completeRegistrationFragment", "offerFragment"), shown)
 		assertTrue(LoginManager.getInstance().isLoggedIn)
 		val account = AppServer.account("new.parent@example.com")
 		assertEquals(listOf("Dana", "Levin", "1988", "2", "2", "Noa"),
