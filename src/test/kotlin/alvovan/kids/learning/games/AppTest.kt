@@ -80,9 +80,11 @@ object AppTest {
 	fun destination(activity: MarketActivity): String =
 		navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) } ?: ""
 
-	/** Waits until the app shows [name]. */
-	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) =
+	/** Waits until the app shows [name], its fragment's view created. */
+	fun awaitDestination(activity: MarketActivity, name: String, seconds: Int = 20) {
 		idleUntil(seconds, "destination $name (showing ${destination(activity)})") { destination(activity) == name }
+		shadowOf(Looper.getMainLooper()).idle()
+	}
 
 	/**
 	 * Records from now on the destinations [activity] shows, with their arguments: a screen the app
