@@ -45,8 +45,7 @@ class OnboardingTest {
 	@Test
 	fun firstRunOnboardingEndsAtTheGate() {
 		val activity = AppTest.launch()
-		val shown = mutableListOf<String>()
-		AppTest.navController(activity).addOnDestinationChangedListener { _, to, _ -> shown += activity.resources.getResourceEntryName(to.id) }
+		val shown = AppTest.visits(activity)
 		AppTest.awaitDestination(activity, "welcomeFragment")
 		tap(activity, R.id.letsgo_btn)
 		AppTest.awaitDestination(activity, "userTypeFragment")
@@ -104,7 +103,7 @@ class OnboardingTest {
 		assertTrue(prefs.getBoolean("onboarding_finished", false))
 		// Each screen once, none between.
 		assertEquals(listOf("splashScreenFragment", "welcomeFragment", "userTypeFragment", "ageLanguageFragment", "loginFragment",
-			"completeRegistrationFragment", "offerFragment"), shown)
+			"completeRegistrationFragment", "offerFragment"), shown.names)
 		assertTrue(LoginManager.getInstance().isLoggedIn)
 		val account = AppServer.account("new.parent@example.com")
 		assertEquals(listOf("Dana", "Levin", "1988", "2", "2", "Noa"),
@@ -146,14 +145,13 @@ class OnboardingTest {
 		first.finish()
 
 		val second = AppTest.launch()
-		val shown = mutableListOf<String>()
-		AppTest.navController(second).addOnDestinationChangedListener { _, to, _ -> shown += second.resources.getResourceEntryName(to.id) }
+		val shown = AppTest.visits(second)
 		// Its welcome video (a placeholder a moment long) ends and leads on, as its button would.
 		AppTest.awaitDestination(second, "userTypeFragment")
 		tap(second, R.id.parent_icon)
 		tap(second, R.id.next_button)
 		AppTest.awaitDestination(second, "ageLanguageFragment")
-		assertEquals(listOf("splashScreenFragment", "learnEnglishWelcomeFragment", "userTypeFragment", "ageLanguageFragment"), shown)
+		assertEquals(listOf("splashScreenFragment", "learnEnglishWelcomeFragment", "userTypeFragment", "ageLanguageFragment"), shown.names)
 		second.finish()
 
 		// Back after the user type: ages by the radio buttons, the device's language (English, id 1).
