@@ -93,7 +93,8 @@ final class Catalogue {
 		fields.addProperty("name", game.get("name").getAsString());
 		fields.addProperty("description", game.get("description").getAsString());
 		fields.addProperty("coverImage", cover);
-		fields.addProperty("pubDate", game.get("pubDate").getAsString());
+		// The app reads the date as "yyyy-MM-dd HH:mm:ss" (DataBindingAdapter.setAdditionalInfo).
+		fields.addProperty("pubDate", game.get("pubDate").getAsString() + " 00:00:00");
 		fields.addProperty("languageAbbrivation", language == null ? "" : language.get("abbreviation").getAsString());
 		fields.addProperty("languageLocale", language == null ? "" : language.get("description").getAsString());
 		fields.addProperty("ageGroupText", age == null ? "" : age.get("title").getAsString());

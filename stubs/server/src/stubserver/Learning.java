@@ -155,7 +155,9 @@ final class Learning {
 					status = "closed";
 				}
 				JsonObject u = new JsonObject();
-				u.addProperty("id", unit.get("id").getAsLong());
+				// The app keys a unit by its game: id is the album store pk (CurriculumVmImpl matches
+				// unit.id against AlbumStore.pk); unit_id is the unit's own id.
+				u.addProperty("id", game.get("store").getAsLong());
 				u.addProperty("unit_id", unit.get("id").getAsLong());
 				u.addProperty("course_id", course.get("id").getAsLong());
 				u.addProperty("album_id", unit.get("album").getAsLong());

@@ -181,7 +181,8 @@ public class RequestsManager {
     void logoutRequest(final RequestListener requestListener) {
 
         String url = ServerApiManager.getFullURL(ServerApiManager.concatBaseUrl("community/api/logout/"), null);
-        getRequest(url, false, new HashMap<String, String>(), null, new RequestListener() {
+        // The session headers are taken now, before LoginManager.logout clears the account and cookies.
+        getRequest(url, false, new HashMap<String, String>(), new HashMap<>(getExtraHeaders()), new RequestListener() {
             @Override
 
             public void onRequestSucceed(Object object) {

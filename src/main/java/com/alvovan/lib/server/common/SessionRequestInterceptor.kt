@@ -14,7 +14,11 @@ class SessionRequestInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        RequestsManager.getInstance().extraHeaders.forEach { (name, value) -> value?.let { requestBuilder.header(name, it) } }
+        // A header the request already carries was taken when it was issued (a logout still sends
+        // the session it ends), so it is kept.
+        RequestsManager.getInstance().extraHeaders.forEach { (name, value) ->
+            if (chain.request().header(name) == null) value?.let { requestBuilder.header(name, it) }
+        }
         return chain.proceed(requestBuilder.build())
     }
 }

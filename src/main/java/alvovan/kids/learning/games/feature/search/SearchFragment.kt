@@ -3,6 +3,7 @@ package alvovan.kids.learning.games.feature.search
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
@@ -130,8 +131,9 @@ class SearchFragment : LibraryFragment() {
             closeFragment(binding)
         })
 
-        binding.featuredSwitch.setOnTouchListener { _, _ ->
-            vm.toggleClicked()
+        binding.featuredSwitch.setOnTouchListener { _, event ->
+            // A tap brings a down and an up; only the up counts, so one tap is one toggle.
+            if (event.action == MotionEvent.ACTION_UP) vm.toggleClicked()
             // Returning false leaves the touch to the switch, so it still toggles itself.
             false
         }

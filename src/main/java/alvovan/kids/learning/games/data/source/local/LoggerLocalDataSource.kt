@@ -1,14 +1,12 @@
 package alvovan.kids.learning.games.data.source.local
 
+import com.alvovan.lib.logger.ShipbookLogger
 import io.reactivex.Single
 
 /**
- * The app's own log lines, as the device keeps them: an app may read only its own process's log.
+ * The app's own log lines of this run, as the remote log keeps them.
  */
 class LoggerLocalDataSource {
 
-    fun getLogs(): Single<String> = Single.fromCallable {
-        val process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-v", "time"))
-        process.inputStream.bufferedReader().use { it.readText() }
-    }
+    fun getLogs(): Single<String> = Single.fromCallable { ShipbookLogger.keptLines().joinToString("\n") }
 }
