@@ -1,11 +1,21 @@
 package alvovan.kids.learning.games
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.alvovan.lib.managers.DeepLinksManager
+import com.alvovan.lib.managers.LoginManager
+import com.alvovan.lib.managers.PushManager
+import com.alvovan.lib.managers.RequestsManager
+import com.alvovan.lib.managers.SharedPrefManager
+import com.alvovan.lib.managers.UiManager
 import java.lang.reflect.Method
 import java.net.BindException
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.stopKoin
 import org.robolectric.DefaultTestLifecycle
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubserver.AppServer
@@ -41,11 +51,30 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 /**
  * Robolectric creates a new Application for every test in the same class loader, and so the
  * Koin that AlvoVanPlayer.onCreate starts has to be stopped after each test, as a process end
- * would stop it.
+ * would stop it, and the lib's process-wide managers dropped (LoginManager's account,
+ * SharedPrefManager's handles on the last test's preference files …), as a new process starts
+ * without them.
  */
 class AppTestLifecycle : DefaultTestLifecycle() {
+    /**
+     * Android creates the manifest's content providers as the process starts (Picasso's gives
+     * Picasso.get() its context); Robolectric creates them only when one is first asked for.
+     */
+    override fun beforeTest(method: Method) {
+        super.beforeTest(method)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(app.classLoader.loadClass(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
     override fun afterTest(method: Method) {
         stopKoin()
+        listOf(
+            LoginManager::class.java, RequestsManager::class.java, SharedPrefManager::class.java,
+            PushManager::class.java, DeepLinksManager::class.java, UiManager::class.java
+        ).forEach { it.getDeclaredField("msInstance").apply { isAccessible = true }.set(null, null) }
         super.afterTest(method)
     }
 }
