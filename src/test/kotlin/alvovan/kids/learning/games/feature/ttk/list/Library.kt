@@ -49,11 +49,22 @@ object Library {
 	/** The names of the game and learning plan cells the list shows, in order. */
 	fun cellNames(list: RecyclerView): List<String> = shownTextViews(list).filter { it.id == R.id.game_name }.map { it.text.toString() }
 
-	/** Taps the picture of the cell named [name]. */
+	/** Scrolls [list] until the cell named [name] shows (its name may be folded away), and taps its picture. */
 	fun tapCell(list: RecyclerView, name: String) {
-		var cell: View = shownTextViews(list).first { it.id == R.id.game_name && it.text.toString() == name }
-		while (cell.findViewById<View>(R.id.main_image_conteiner) == null) cell = cell.parent as View
-		cell.findViewById<View>(R.id.main_image_conteiner).performClick()
+		var position = 0
+		while (cell(list, name) == null) {
+			check(position < list.adapter!!.itemCount) { "No cell $name" }
+			list.scrollToPosition(position++)
+			AppTest.idleFor(100)
+		}
+		cell(list, name)!!.findViewById<View>(R.id.main_image_conteiner).performClick()
+	}
+
+	private fun cell(view: View, name: String): View? = when {
+		!view.isShown -> null
+		view.findViewById<View>(R.id.main_image_conteiner) != null && view.findViewById<TextView>(R.id.game_name)?.text?.toString() == name -> view
+		view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cell(view.getChildAt(it), name) }
+		else -> null
 	}
 
 	/** Draws one frame of the window, which moves on what animates as it is drawn (the drawer). */
