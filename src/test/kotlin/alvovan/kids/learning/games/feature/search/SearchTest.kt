@@ -78,6 +78,19 @@ class SearchTest {
 		assertTrue(logs.requireView().findViewById<TextView>(R.id.text).text.contains("screen: search_screen"))
 	}
 
+	@Test
+	fun theSearchBoxsCommandsResetTheLearningPlansAndPlayAGameByItsHash() {
+		val activity = Library.open()
+		type(openSearch(activity), "resetlp")
+		// Both learning plans of the account's language and age are reset on the server; the search closes.
+		AppTest.awaitDestination(activity, "ttkListFragment")
+		assertEquals(listOf("1", "2"), AppServer.records("scoreResets").map { it["curriculum"]!! }.sorted())
+
+		// Alphabet Zoo's hash.
+		type(openSearch(activity), "\$\$g0dc1ecec8a")
+		AppTest.awaitDestination(activity, "gameLoaderFragment")
+	}
+
 	private fun openSearch(activity: MarketActivity): SearchFragment {
 		Library.screen<TtkListFragment>(activity).requireView().findViewById<View>(R.id.search_button).performClick()
 		AppTest.awaitDestination(activity, "searchFragment")
