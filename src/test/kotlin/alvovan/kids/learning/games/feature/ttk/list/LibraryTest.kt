@@ -125,6 +125,20 @@ class LibraryTest {
 	}
 
 	@Test
+	fun logoutWithoutTheServerStillLogsOutOnTheDevice() {
+		val activity = Library.open()
+		val port = AppServer.port()
+		AppServer.stop()
+		try {
+			tapMenuItem(openSideMenu(activity), "Log out")
+			AppTest.awaitDestination(activity, "loginFragment")
+			assertFalse(LoginManager.getInstance().isLoggedIn)
+		} finally {
+			AppServer.start(port)
+		}
+	}
+
+	@Test
 	fun decliningMarketingConsentIsStoredOnTheServer() {
 		// A free account that chose to try the games first, whose consent is not asked yet.
 		KoinJavaComponent.get<StartFreemiumPlanUseCase>(StartFreemiumPlanUseCase::class.java).execute()
