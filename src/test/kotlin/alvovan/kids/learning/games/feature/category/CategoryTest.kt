@@ -5,12 +5,15 @@ import alvovan.kids.learning.games.AppTestRunner
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.feature.ttk.list.Library
 import alvovan.kids.learning.games.feature.ttk.list.TtkListFragment
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.lib.server.entities.AlbumStore
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
 /**
@@ -28,12 +31,18 @@ class CategoryTest {
 	@Test
 	fun categoryPagesComeInOrderAndStopAtItsEnd() {
 		val activity = Library.open()
-		// The categories popup's choice: Math, with its subcategories Counting and Shapes.
-		Library.screen<TtkListFragment>(activity).navigateToCategory(1)
+		// The library's title opens the sections popup; its categories list offers Math (with
+		// its subcategories Counting and Shapes).
+		Library.screen<TtkListFragment>(activity).requireView().findViewById<View>(R.id.title_text).performClick()
+		AppTest.idleFor(300)
+		val popup = shadowOf(activity.application).latestPopupWindow.contentView
+		Library.tapText(popup, activity.getString(R.string.all_categories))
+		AppTest.idleFor(300)
+		Library.tapText(popup, "Math")
 		AppTest.awaitDestination(activity, "categoryListFragment")
 		val category = Library.screen<CategoryListFragment>(activity)
 		AppTest.idleUntil(what = "the first page") { names(category).isNotEmpty() }
-		assertEquals("Math", category.requireView().findViewById<android.widget.TextView>(R.id.title_text).text.toString())
+		assertEquals("Math", category.requireView().findViewById<TextView>(R.id.title_text).text.toString())
 		// 21 games for the account's language and age, best ranked first, 20 a page.
 		assertEquals(20, names(category).size)
 		assertEquals("Count the Apples", names(category).first())
