@@ -42,18 +42,36 @@ class CurriculumTest {
 		assertNotNull(lockedSound.value)
 		assertEquals("curriculumFragment", AppTest.destination(activity))
 
-		// The open unit goes to the game's loader; the player closes with the game completed.
-		Library.tapCell(list(plan), "Count the Apples")
-		AppTest.awaitDestination(activity, "gameLoaderFragment")
+		// The open unit goes to the game with its course and plan; the player closes with the game
+		// completed.
+		play(activity, plan, "Count the Apples")
+		// Opened again from the library, the plan (stored on the device) has the second unit open.
+		plan = reopenPlan(activity)
+		assertEquals(listOf(false, false, true, true, true, true), locks(plan))
+
+		// Finishing an earlier unit again opens nothing more.
+		play(activity, plan, "Count the Apples")
+		assertEquals(listOf(false, false, true, true, true, true), locks(reopenPlan(activity)))
+	}
+
+	/**
+	 * Taps the unit named [name]: the game's loader (or, once the game is on the device, its
+	 * player) starts with the unit's course and plan, then the player reports it completed.
+	 */
+	private fun play(activity: MarketActivity, plan: CurriculumFragment, name: String) {
+		Library.tapCell(list(plan), name)
+		AppTest.idleUntil(what = "the game") { AppTest.destination(activity) in listOf("gameLoaderFragment", "playerFragment") }
+		val game = AppTest.navController(activity).currentBackStackEntry!!.arguments!!
+		assertEquals(listOf("11", "1"), listOf(game.getString("courseId"), game.getString("curriculumId")))
 		plan.playerVm.closePlayer(GameEndReason.Completed)
 		AppTest.awaitDestination(activity, "curriculumFragment")
 		AppTest.idleFor(500)
+	}
 
-		// Opened again from the library, the plan (stored on the device) has the second unit open.
+	private fun reopenPlan(activity: MarketActivity): CurriculumFragment {
 		AppTest.navController(activity).popBackStack()
 		Library.awaitLibrary(activity)
-		plan = openPlan(activity)
-		assertEquals(listOf(false, false, true, true, true, true), locks(plan))
+		return openPlan(activity)
 	}
 
 	private fun openPlan(activity: MarketActivity): CurriculumFragment {

@@ -86,9 +86,10 @@ class SearchTest {
 		AppTest.awaitDestination(activity, "ttkListFragment")
 		assertEquals(listOf("1", "2"), AppServer.records("scoreResets").map { it["curriculum"]!! }.sorted())
 
-		// Alphabet Zoo's hash.
+		// Alphabet Zoo's hash starts the game: its loader, then its player.
 		type(openSearch(activity), "\$\$g0dc1ecec8a")
-		AppTest.awaitDestination(activity, "gameLoaderFragment")
+		AppTest.idleUntil(what = "the game") { AppTest.destination(activity) in listOf("gameLoaderFragment", "playerFragment") }
+		assertEquals(11L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
 	}
 
 	private fun openSearch(activity: MarketActivity): SearchFragment {
