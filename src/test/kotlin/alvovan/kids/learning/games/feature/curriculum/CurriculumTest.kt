@@ -42,9 +42,9 @@ class CurriculumTest {
 		assertNotNull(lockedSound.value)
 		assertEquals("curriculumFragment", AppTest.destination(activity))
 
-		// The open unit goes to the game with its course and plan; the player closes with the game
-		// completed.
-		play(activity, plan, "Count the Apples")
+		// The open unit goes to the game's loader, then its player, and back to the plan once the
+		// game is completed.
+		assertEquals(listOf("gameLoaderFragment", "playerFragment", "curriculumFragment"), play(activity, plan, "Count the Apples"))
 		// Opened again from the library, the plan (stored on the device) has the second unit open.
 		plan = reopenPlan(activity)
 		assertEquals(listOf(false, false, true, true, true, true), locks(plan))
@@ -55,17 +55,21 @@ class CurriculumTest {
 	}
 
 	/**
-	 * Taps the unit named [name]: the game's loader (or, once the game is on the device, its
-	 * player) starts with the unit's course and plan, then the player reports it completed.
+	 * Taps the unit named [name]: the game opens with the unit's course and plan, then the player
+	 * reports it completed. Gives the screens the game passed through.
 	 */
-	private fun play(activity: MarketActivity, plan: CurriculumFragment, name: String) {
+	private fun play(activity: MarketActivity, plan: CurriculumFragment, name: String): List<String> {
+		val visits = AppTest.visits(activity)
 		Library.tapCell(list(plan), name)
-		AppTest.idleUntil(what = "the game") { AppTest.destination(activity) in listOf("gameLoaderFragment", "playerFragment") }
-		val game = AppTest.navController(activity).currentBackStackEntry!!.arguments!!
+		val game = AppTest.awaitVisited(visits, "playerFragment")!!
 		assertEquals(listOf("11", "1"), listOf(game.getString("courseId"), game.getString("curriculumId")))
+		// The player shows its first slide, then closes with the game completed.
+		AppTest.idleFor(1000)
 		plan.playerVm.closePlayer(GameEndReason.Completed)
 		AppTest.awaitDestination(activity, "curriculumFragment")
 		AppTest.idleFor(500)
+		// The first is the plan itself, shown when the recording starts.
+		return visits.names.drop(1)
 	}
 
 	private fun reopenPlan(activity: MarketActivity): CurriculumFragment {
