@@ -412,6 +412,8 @@ class PlayerFragment : ConnectionAwareFragment() {
         // Posted so the new slide is wired up after it has been added to the game area, not during
         // this call.
         gameArea.post {
+            // The player may have closed before this runs.
+            val activity = activity ?: return@post
             currentSlideContainer = slideView
             currentSlideContainer?.setOnKeyboardRequest {
                 binding.customKeyboard.showKeyboard(
@@ -425,7 +427,7 @@ class PlayerFragment : ConnectionAwareFragment() {
                 vm.slideCompleted(it.first.toInt(), it.second)
             }
             currentSlideContainer?.resume()
-            currentSlideContainer?.setupUI(requireActivity())
+            currentSlideContainer?.setupUI(activity)
             currentSlideContainer?.enter(metadata) {
                 container.setIntercepting(false)
                 if (metadata.transitionType == TransitionType.GameStart) {
