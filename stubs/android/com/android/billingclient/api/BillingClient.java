@@ -51,7 +51,9 @@ public class BillingClient {
         public static final int CLOSED = 3;
     }
 
-    // Purchases made while TestBilling has set paid; they stay owned for this process.
+    // Set only by the tests' TestBilling (in the test sources); nothing in the app or the build sets it.
+    static volatile boolean sPaid;
+    // Purchases made while paid; they stay owned for this process.
     private static final List<Purchase> sOwned = Collections.synchronizedList(new ArrayList<>());
     private static final AtomicInteger sOrderCount = new AtomicInteger();
 
@@ -113,10 +115,10 @@ public class BillingClient {
         mainHandler.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), found));
     }
 
-    /** Opens no sheet: the flow ends at once, unpaid unless TestBilling has set paid. */
+    /** Opens no sheet: the flow ends at once, unpaid unless the tests' TestBilling has set paid. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         SkuDetails details = params.getSkuDetails();
-        if (TestBilling.isPaid()) {
+        if (sPaid) {
             String orderId = String.format(Locale.ROOT, "GPA.0000-0000-0000-%05d", sOrderCount.incrementAndGet());
             Purchase purchase = new Purchase(details.getSku(), details.getType(),
                     purchaseToken(details.getSku(), orderId), orderId);
