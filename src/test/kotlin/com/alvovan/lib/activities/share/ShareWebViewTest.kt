@@ -11,7 +11,6 @@ import com.alvovan.lib.managers.LoginManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -23,10 +22,6 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class ShareWebViewTest {
 
-	@Before
-	fun cleanServer() {
-		AppServer.reset()
-	}
 
 	@After
 	fun logOut() {

@@ -47,7 +47,6 @@ class OfferTest {
 
 	@Before
 	fun cleanStart() {
-		AppServer.reset()
 		TestBilling.setPaid(false)
 	}
 

@@ -19,11 +19,9 @@ import com.alvovan.lib.repository.model.SubscriptionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import stubserver.AppServer
 
 /**
  * Issue 5 (A5, A6): the profile fetch stores what the server grants, and the premium gate
@@ -33,10 +31,6 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class PremiumGateTest {
 
-	@Before
-	fun cleanServer() {
-		AppServer.reset()
-	}
 
 	@Test
 	fun theStartUpProfileFetchStoresThePermissions() {

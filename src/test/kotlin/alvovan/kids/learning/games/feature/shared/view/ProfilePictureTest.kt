@@ -20,7 +20,6 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,10 +30,6 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class ProfilePictureTest {
 
-	@Before
-	fun cleanServer() {
-		AppServer.reset()
-	}
 
 	@After
 	fun logOut() {

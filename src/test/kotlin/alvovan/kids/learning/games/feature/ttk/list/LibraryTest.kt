@@ -26,7 +26,6 @@ import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -41,10 +40,6 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class LibraryTest {
 
-	@Before
-	fun cleanServer() {
-		AppServer.reset()
-	}
 
 	@Test
 	fun libraryShowsTheAccountsRowsAndAPlayedGameChangesThem() {
