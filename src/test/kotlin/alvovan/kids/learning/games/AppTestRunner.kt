@@ -87,9 +87,6 @@ class AppTestLifecycle : DefaultTestLifecycle() {
      */
     override fun beforeTest(method: Method) {
         super.beforeTest(method)
-        // Each test starts from the stand-in server's own data, on the port the app is pointed at.
-        serverPort = AppServer.port()
-        AppServer.reset()
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -97,11 +94,7 @@ class AppTestLifecycle : DefaultTestLifecycle() {
         }
     }
 
-    private var serverPort = 0
-
     override fun afterTest(method: Method) {
-        // A test that stopped the server leaves it running again for the next.
-        if (!AppServer.isRunning()) AppServer.start(serverPort)
         stopKoin()
         listOf(
             LoginManager::class.java, RequestsManager::class.java, SharedPrefManager::class.java,

@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -25,6 +26,10 @@ class LoginTest {
     private val loginVm: LoginVm = KoinJavaComponent.get(LoginVm::class.java)
     private val retrofit: RetrofitRequests = KoinJavaComponent.get(RetrofitRequests::class.java)
 
+    @Before
+    fun cleanServer() {
+        AppServer.reset()
+    }
 
     @Test
     fun storedAccountLogsIn() {

@@ -4,10 +4,12 @@ import android.net.ConnectivityManager
 import org.robolectric.RuntimeEnvironment
 import br.com.kots.mob.complex.preferences.ComplexPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import stubserver.AppServer
 
 /**
  * Issue 4: the manifest's application (AlvoVanPlayer) starts whole and its launcher activity
@@ -16,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class StartUpTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun eachStartCountsASessionAndShowsTheSplash() {

@@ -37,6 +37,7 @@ class DeepLinkTest {
 
 	@Before
 	fun cleanUp() {
+		AppServer.reset()
 		// Activities of earlier tests in this JVM are never destroyed, and stay registered with the
 		// process-wide DeepLinksManager.
 		(DeepLinksManager::class.java.getDeclaredField("mDeepLinkListeners").apply { isAccessible = true }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -40,6 +41,10 @@ class PlayerTest {
 
 	private val gameDao: GameDao get() = KoinJavaComponent.get(GameDao::class.java)
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@After
 	fun logOut() {

@@ -11,6 +11,7 @@ import com.alvovan.lib.managers.LoginManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -22,6 +23,10 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class ShareWebViewTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@After
 	fun logOut() {

@@ -5,8 +5,10 @@ import alvovan.kids.learning.games.AppTestRunner
 import com.alvovan.lib.repository.usecase.GetConfigurationsUseCase
 import com.alvovan.lib.server.ConfigurationsResponse
 import com.alvovan.lib.server.entities.Parameters
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -18,6 +20,18 @@ import stubserver.AppServer
  */
 @RunWith(AppTestRunner::class)
 class ConfigurationTest {
+
+	private val port = AppServer.port()
+
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
+
+	@After
+	fun restartServer() {
+		if (!AppServer.isRunning()) AppServer.start(port)
+	}
 
 	@Test
 	fun serverAndLocalParametersReachParametersAndStayCached() {

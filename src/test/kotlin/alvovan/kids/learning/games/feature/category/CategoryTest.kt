@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.lib.server.entities.AlbumStore
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import stubserver.AppServer
 
 /**
  * Issue 10: a category page from the library, filled a page of the stand-in server's games at a
@@ -21,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class CategoryTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun categoryPagesComeInOrderAndStopAtItsEnd() {

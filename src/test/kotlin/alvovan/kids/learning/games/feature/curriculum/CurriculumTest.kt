@@ -11,8 +11,10 @@ import com.alvovan.lib.enums.GameEndReason
 import com.alvovan.lib.server.entities.AlbumStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.AppServer
 
 /**
  * Issue 11: the learning plan opened from the library's "My learning plan" row, its units opening
@@ -21,6 +23,10 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class CurriculumTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun unitsOpenInOrderAndAFinishedUnitOpensTheNextForGood() {

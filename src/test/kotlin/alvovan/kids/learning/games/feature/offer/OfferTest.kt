@@ -47,6 +47,7 @@ class OfferTest {
 
 	@Before
 	fun cleanStart() {
+		AppServer.reset()
 		TestBilling.setPaid(false)
 	}
 

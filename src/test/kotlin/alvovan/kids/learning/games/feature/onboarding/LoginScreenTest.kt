@@ -24,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,10 @@ import stubserver.AppServer
 @Config(qualifiers = "w1024dp-h768dp-land")
 class LoginScreenTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun knownAccountLogsInAndTheGateOpensTheLibrary() {

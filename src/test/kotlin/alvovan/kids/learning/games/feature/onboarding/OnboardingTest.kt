@@ -20,6 +20,7 @@ import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -36,6 +37,10 @@ import stubserver.AppServer
 @Config(qualifiers = "w1024dp-h768dp-land")
 class OnboardingTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun firstRunOnboardingEndsAtTheGate() {

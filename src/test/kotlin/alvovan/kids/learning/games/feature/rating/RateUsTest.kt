@@ -14,6 +14,7 @@ import com.alvovan.lib.managers.SharedPrefManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -28,6 +29,10 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class RateUsTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun firstCompletedGameOpensRateUsOnce() {

@@ -18,6 +18,7 @@ import com.alvovan.lib.server.entities.AlbumStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AppServer
@@ -29,6 +30,10 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class SearchTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun searchFindsMatchingGamesAndTheFeaturedSwitchWidensThem() {

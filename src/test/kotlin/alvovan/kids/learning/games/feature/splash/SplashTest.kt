@@ -4,7 +4,9 @@ import alvovan.kids.learning.games.AppTest
 import alvovan.kids.learning.games.AppTestRunner
 import alvovan.kids.learning.games.feature.offer.enums.OfferStage
 import com.alvovan.lib.managers.LoginManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.AppServer
@@ -15,6 +17,18 @@ import stubserver.AppServer
  */
 @RunWith(AppTestRunner::class)
 class SplashTest {
+
+	private val port = AppServer.port()
+
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
+
+	@After
+	fun restartServer() {
+		if (!AppServer.isRunning()) AppServer.start(port)
+	}
 
 	@Test
 	fun firstRunLandsOnTheWelcomeScreen() {

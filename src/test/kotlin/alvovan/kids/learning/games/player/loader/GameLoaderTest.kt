@@ -34,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -49,6 +50,10 @@ import stubserver.AppServer
 @Config(qualifiers = "w800dp-h480dp-land")
 class GameLoaderTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@After
 	fun logOutAndServeAllData() {

@@ -19,9 +19,11 @@ import com.alvovan.lib.repository.model.SubscriptionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
+import stubserver.AppServer
 
 /**
  * Issue 5 (A5, A6): the profile fetch stores what the server grants, and the premium gate
@@ -31,6 +33,10 @@ import org.koin.java.KoinJavaComponent.get
 @RunWith(AppTestRunner::class)
 class PremiumGateTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun theStartUpProfileFetchStoresThePermissions() {

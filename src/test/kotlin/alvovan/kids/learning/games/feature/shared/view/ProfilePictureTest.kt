@@ -20,6 +20,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,10 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class ProfilePictureTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@After
 	fun logOut() {

@@ -26,6 +26,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -40,6 +41,10 @@ import stubserver.AppServer
 @RunWith(AppTestRunner::class)
 class LibraryTest {
 
+	@Before
+	fun cleanServer() {
+		AppServer.reset()
+	}
 
 	@Test
 	fun libraryShowsTheAccountsRowsAndAPlayedGameChangesThem() {
