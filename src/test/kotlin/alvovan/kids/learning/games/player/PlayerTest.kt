@@ -14,12 +14,16 @@ import alvovan.kids.learning.games.player.Playing.tapGame
 import alvovan.kids.learning.games.player.Playing.tapSlide
 import alvovan.kids.learning.games.player.view.GameResultsView
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
 import android.widget.Button
 import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.room.dao.GameDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -134,6 +138,24 @@ class PlayerTest {
 		AppTest.awaitDestination(activity, "rateUsKidsFragment")
 		assertTrue(runCatching { AppTest.navController(activity).getBackStackEntry(R.id.gameLoaderFragment) }.isFailure)
 		assertTrue(runCatching { AppTest.navController(activity).getBackStackEntry(R.id.playerFragment) }.isFailure)
+	}
+
+	/**
+	 * Issue 21: the player's entry waits for its blurred background, which Picasso loads from the
+	 * game's files; once it has, the player stands alone in the app's container, results included.
+	 */
+	@Test
+	fun anOpenedGameShowsThePlayerInPlaceOfTheLoader() {
+		val activity = Playing.startAtLibrary().get()
+		tapGame(activity, 1)
+		awaitSlide(activity, 1)
+		val root = player(activity).requireView()
+		assertEquals(1f, root.alpha)
+		assertNotNull(root.findViewById<ImageView>(R.id.blur_image).drawable)
+		// The loader's view has left the nav host's container.
+		assertEquals(listOf(root), (root.parent as ViewGroup).children.toList())
+		answer(activity, right = true)
+		assertTrue(awaitResults(activity).isShown)
 	}
 
 	/**

@@ -71,10 +71,13 @@ class PlayerFragment : ConnectionAwareFragment() {
 
     private var currentSlideContainer: SlideView? = null
 
+    // Set by a game start until a slide's blurred background has loaded and shown the player.
+    private var gameStartPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The enter transition is held until the first slide's blurred background has loaded or
-        // failed; showPlayerFragment restarts it only for a GameStart slide.
+        // failed; showPlayerFragment restarts it once after a game start.
         postponeEnterTransition()
         // Bound to this fragment's lifecycle, so back closes the player the same way as the close
         // button while the fragment is active.
@@ -363,6 +366,9 @@ class PlayerFragment : ConnectionAwareFragment() {
         // In the blur transformation 30 is the blur radius and 10 the downsampling factor, so the
         // image is shrunk tenfold before blurring.
         val blurDivider = 10
+        // A slide that ends before its background has loaded has its request replaced by the next
+        // slide's, so whichever background loads first after a game start shows the player.
+        if (metadata.transitionType == TransitionType.GameStart) gameStartPending = true
         Picasso.get()
             .load(File(metadata.backgroundParams.backgroundPath))
             .error(R.drawable.bg_empty_placeholder)
@@ -373,11 +379,11 @@ class PlayerFragment : ConnectionAwareFragment() {
                     // Success and error both continue, so a missing background never holds up the
                     // postponed transition.
                     override fun onSuccess() {
-                        showPlayerFragment(metadata.transitionType)
+                        showPlayerFragment()
                     }
 
                     override fun onError(e: Exception) {
-                        showPlayerFragment(metadata.transitionType)
+                        showPlayerFragment()
                     }
                 })
 
@@ -501,10 +507,11 @@ class PlayerFragment : ConnectionAwareFragment() {
         }
     }
 
-    private fun showPlayerFragment(transitionType: TransitionType) {
-        // Only the first slide starts the postponed transition and reports the game as downloaded.
-        // Later slides reuse this callback with no effect.
-        if (transitionType == TransitionType.GameStart) {
+    private fun showPlayerFragment() {
+        // Only the first background after a game start starts the postponed transition and reports
+        // the game as downloaded. Later slides reuse this callback with no effect.
+        if (gameStartPending) {
+            gameStartPending = false
             startPostponedEnterTransition()
             // Posted so the download report runs after the transition has been started.
             view?.post {
