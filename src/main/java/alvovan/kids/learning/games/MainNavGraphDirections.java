@@ -283,22 +283,22 @@ public class MainNavGraphDirections {
     }
 
     /**
-     * The cast unboxes the stored Long, so call this only after setSTOREPK. For an absent key get
-     * returns null, and null cannot unbox. Unlike getArguments, this getter applies no default.
+     * The cast unboxes the stored Long once setSTOREPK has been called. For an absent key this
+     * getter returns 0L, the same default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public long getSTOREPK() {
-      return (long) arguments.get("STORE_PK");
+      return arguments.containsKey("STORE_PK") ? (long) arguments.get("STORE_PK") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public long getALBUMID() {
-      return (long) arguments.get("ALBUM_ID");
+      return arguments.containsKey("ALBUM_ID") ? (long) arguments.get("ALBUM_ID") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getEXISTSLOCALLY() {
-      return (boolean) arguments.get("EXISTS_LOCALLY");
+      return arguments.containsKey("EXISTS_LOCALLY") && (boolean) arguments.get("EXISTS_LOCALLY");
     }
 
     @SuppressWarnings("unchecked")
@@ -340,7 +340,7 @@ public class MainNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public long getMinScore() {
-      return (long) arguments.get("minScore");
+      return arguments.containsKey("minScore") ? (long) arguments.get("minScore") : 0L;
     }
 
     @SuppressWarnings("unchecked")
@@ -664,17 +664,17 @@ public class MainNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public long getSTOREPK() {
-      return (long) arguments.get("STORE_PK");
+      return arguments.containsKey("STORE_PK") ? (long) arguments.get("STORE_PK") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public long getALBUMID() {
-      return (long) arguments.get("ALBUM_ID");
+      return arguments.containsKey("ALBUM_ID") ? (long) arguments.get("ALBUM_ID") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getEXISTSLOCALLY() {
-      return (boolean) arguments.get("EXISTS_LOCALLY");
+      return arguments.containsKey("EXISTS_LOCALLY") && (boolean) arguments.get("EXISTS_LOCALLY");
     }
 
     @SuppressWarnings("unchecked")
@@ -714,7 +714,7 @@ public class MainNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public long getMinScore() {
-      return (long) arguments.get("minScore");
+      return arguments.containsKey("minScore") ? (long) arguments.get("minScore") : 0L;
     }
 
     @SuppressWarnings("unchecked")
@@ -883,12 +883,12 @@ public class MainNavGraphDirections {
     }
 
     /**
-     * Unboxes a stored Integer, so setOFFERSTAGE must have been called first. An absent key gives
-     * null, which cannot unbox.
+     * Unboxes the Integer stored by setOFFERSTAGE. An absent key gives 0, the same default that
+     * getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public int getOFFERSTAGE() {
-      return (int) arguments.get("OFFER_STAGE");
+      return arguments.containsKey("OFFER_STAGE") ? (int) arguments.get("OFFER_STAGE") : 0;
     }
 
     @Override
@@ -968,12 +968,12 @@ public class MainNavGraphDirections {
     }
 
     /**
-     * Needs setRatingReasonResId first. Without it, get returns null and the int cast cannot unbox
-     * it.
+     * Returns the value from setRatingReasonResId. Without it, this getter returns 0, the same
+     * default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public int getRatingReasonResId() {
-      return (int) arguments.get("ratingReasonResId");
+      return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class MainNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public int getRatingReasonResId() {
-      return (int) arguments.get("ratingReasonResId");
+      return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
     }
 
     @Override
@@ -1140,11 +1140,11 @@ public class MainNavGraphDirections {
     }
 
     /**
-     * Needs setStorePk first, since an absent key cannot unbox to long.
+     * Returns the value from setStorePk, or 0L for an absent key, matching getArguments.
      */
     @SuppressWarnings("unchecked")
     public long getStorePk() {
-      return (long) arguments.get("storePk");
+      return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
     }
 
     @SuppressWarnings("unchecked")
