@@ -121,7 +121,7 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
     }
 
     private fun init(view: FragmentCategoryListBinding) {
-        view.lifecycleOwner = this
+        view.lifecycleOwner = viewLifecycleOwner
         view.vm = vm
         view.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner)
         progressBar = view.spinner
@@ -299,9 +299,11 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
         // With the bar nulled, setSpinnerMode does nothing once the view is gone.
         progressBar = null
         sideMenuView?.destroyView()
+        sideMenuView = null
         // The listener is removed so drawer callbacks stop reaching this fragment after its view
         // is destroyed.
         drawerLayout?.removeDrawerListener(this)
+        drawerLayout = null
         super.onDestroyView()
     }
 
