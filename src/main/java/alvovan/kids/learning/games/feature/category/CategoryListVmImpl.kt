@@ -89,6 +89,7 @@ class CategoryListVmImpl(
         this.spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Visible))
         this.isLoading = true
         ++page
+        val requestedCategory = currentCategory
         this.getCategoryUseCase.execute(
             CategoryListGetCategoryUseCase.Params(
                 currentCategory,
@@ -96,6 +97,7 @@ class CategoryListVmImpl(
                 ITEMS_BY_PAGE,
             ),
         ).subscribe({ result: List<ModelBase> ->
+            if (requestedCategory != currentCategory) return@subscribe
             if (result.isNotEmpty()) {
                 // Append the fetched page to the items already shown in the single row
                 val oldList = this.itemsList.value?.list?.let {
@@ -120,6 +122,7 @@ class CategoryListVmImpl(
             }
             this.spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
         }, {
+            if (requestedCategory != currentCategory) return@subscribe
             this.isLoading = false
             this.spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
         })
