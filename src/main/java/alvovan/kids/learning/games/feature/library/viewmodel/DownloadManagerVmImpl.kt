@@ -60,12 +60,12 @@ class DownloadManagerVmImpl(
     }
 
     private fun setProgressForLocallyAvailableGames() {
-        getLocallyAvailableGamesUseCase.execute()
+        disposables.add(getLocallyAvailableGamesUseCase.execute()
             .subscribe({ set ->
                 set.forEach { pk ->
                     pkToProgressMap[pk] = MutableLiveData(100)
                 }
-            }, {})
+            }, {}))
     }
 
     override fun download(albumStore: AlbumStore, collection: CollectionParams?) =
@@ -189,8 +189,8 @@ class DownloadManagerVmImpl(
             true
         )
 
-        getSavedGamesUseCase.execute()
-            .subscribe { list ->
+        disposables.add(getSavedGamesUseCase.execute()
+            .subscribe({ list ->
                 list.forEach { albumStore ->
                     subscribeDisposing(
                         updateGameEntityUseCase.execute(
@@ -206,7 +206,7 @@ class DownloadManagerVmImpl(
                         {}
                     )
                 }
-            }
+            }, {}))
     }
 
     internal fun reDownloadNewRepositoryGame(albumStore: AlbumStore) {
