@@ -58,7 +58,7 @@ class PlayOfflineFragment : LibraryFragment() {
 
 	private fun init(binding: FragmentPlayOfflineBinding) {
 		binding.apply {
-			lifecycleOwner = this@PlayOfflineFragment
+			lifecycleOwner = viewLifecycleOwner
 			vm = this@PlayOfflineFragment.vm
 		}
 
@@ -156,7 +156,9 @@ class PlayOfflineFragment : LibraryFragment() {
 			if (isListEmpty) {
 				editButton.visibility = View.GONE
 
-				// A new placeholder is inflated and added every time an empty list arrives.
+				// A new placeholder is inflated and added every time an empty list arrives, replacing
+				// any earlier one.
+				placeholderBinding?.let { container.removeView(it.root) }
 				val binding2 = ItemPlayOfflinePlaceholderBinding.inflate(LayoutInflater.from(context))
 				binding2.button.setOnClickListener {
 					activity?.onBackPressed()
