@@ -127,6 +127,8 @@ class PlayOfflineVmImpl(
             }, {
                 spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
             })
-        }, {})
+        }, {
+            spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
+        })
     }
 }
