@@ -61,11 +61,9 @@ class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
         context?.let {
             player = SimpleExoPlayer.Builder(it).setTrackSelector(DefaultTrackSelector(it)).build()
 
-            // Opened only to resolve the uri of the raw video resource
+            // The raw video resource's uri; the player opens the resource itself
             val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.welcome_learn_english))
-            val rawResourceDataSource = RawResourceDataSource(it)
-            rawResourceDataSource.open(dataSpec)
-            player?.prepare(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(it, Util.getUserAgent(it, "AlvoVan"), DefaultBandwidthMeter.Builder(it).build())).createMediaSource(rawResourceDataSource.uri!!))
+            player?.prepare(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(it, Util.getUserAgent(it, "AlvoVan"), DefaultBandwidthMeter.Builder(it).build())).createMediaSource(dataSpec.uri))
 
             player?.addListener(object : Player.EventListener{
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
