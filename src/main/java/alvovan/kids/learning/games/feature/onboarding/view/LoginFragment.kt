@@ -420,7 +420,7 @@ class LoginFragment: ConnectionAwareFragment() {
     }
 
     private fun setPasswordHandler(binding: PairHintEditText) {
-        binding.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.setOnTextCompletedListener(passwordEditListener)
         binding.hint = (getString(R.string.password))
         binding.setOnTextChangedListener(passwordTextChangedListener)
@@ -558,11 +558,13 @@ class LoginFragment: ConnectionAwareFragment() {
             // This 6 is the same minimum as minPasswordLength and must stay in step with it.
             if (binding.password.text.length < 6) {
                 AlvoVanApplication.showToast(R.string.weak_password)
+                activity?.runOnUiThread { hideProgressBar() }
                 return
             }
 
             if (!AppUtils.isEmailValid(binding.username.text.toString())) {
                 AlvoVanApplication.showToast(R.string.incorrect_email)
+                activity?.runOnUiThread { hideProgressBar() }
                 return
             }
 
