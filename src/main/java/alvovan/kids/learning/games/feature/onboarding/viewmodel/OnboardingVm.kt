@@ -180,7 +180,9 @@ class OnboardingVm(
                         UpdateProfileAndRetry -> {}
                     }
                 },
-                {}
+                {
+                    navigateToDestination.postValue(MainNavGraphDirections.actionGlobalTtkListFragment())
+                }
             )
         }
 
@@ -200,7 +202,7 @@ class OnboardingVm(
                     },
                     { onComplete() } // errors complete the flow as well
                 )
-            },{}
+            },{ onComplete() }
         )
     }
 
