@@ -34,6 +34,8 @@ class SearchVmImpl constructor(
     val RESET_LP = "resetlp"
     val PLAY_GAME = "\$\$g"
 
+    private var searchGeneration = 0
+
     override fun setNewSearchTerm(searchTerm: String, searchingMyOwnGames: Boolean) {
         // Results are hidden and the list is reset to one empty row before paging restarts, so the
         // next response builds on an empty list.
@@ -47,6 +49,8 @@ class SearchVmImpl constructor(
         this.searchTerm = searchTerm
         this.searchingMyOwnGames = searchingMyOwnGames
         page = 0
+        searchGeneration++
+        isLoading = false
         search()
     }
 
@@ -66,6 +70,7 @@ class SearchVmImpl constructor(
             spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Visible))
 
         isLoading = true
+        val generation = searchGeneration
 
         // page is incremented before the request is built, so the first request after a reset asks
         // for page 1.
@@ -80,6 +85,7 @@ class SearchVmImpl constructor(
             )
             .subscribe(
                 { list ->
+                    if (generation != searchGeneration) return@subscribe
                     val ttkRows =
                         itemsList.value?.list?.getOrNull(0)?.content?.toMutableList()
                             ?: mutableListOf()
@@ -102,6 +108,8 @@ class SearchVmImpl constructor(
                     isLoading = false
                 },
                 {
+                    if (generation != searchGeneration) return@subscribe
+                    page--
                     spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
                     isLoading = false
                 }
@@ -110,9 +118,8 @@ class SearchVmImpl constructor(
 
     // Handles hidden search commands; returns true when the term was consumed as a command.
     private fun handleEasterEgg(): Boolean {
-        // The text after the prefix is passed as the hash. This branch does not return, so the
-        // term still goes through the command check below.
-        if (searchTerm.startsWith(PLAY_GAME))
+        // The text after the prefix is passed as the hash, and the term is consumed as a command.
+        if (searchTerm.startsWith(PLAY_GAME)) {
             startAlbumStoreFromDeepLink(
                 getAlbumStoreByHashUseCase.execute(
                     GetAlbumStoreByHashUseCase.Params(
@@ -123,6 +130,8 @@ class SearchVmImpl constructor(
                     )
                 )
             )
+            return true
+        }
 
         // Whitespace is removed and the term is lowercased, so "Show Logs" matches SHOW_LOGS.
         val input = searchTerm.replace(Regex("\\s"), "")
