@@ -222,6 +222,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     override fun onDestroyView() {
         // Saved here and applied once by the next setupList call.
         parcelable = recyclerView?.layoutManager?.onSaveInstanceState()
+        recyclerView = null
         // After release the play and stop calls below do nothing, because the player is null.
         mediaPlayer?.release()
         mediaPlayer = null
