@@ -29,7 +29,7 @@ internal class SplashScreenVmImpl(
      * inside this callback.
      */
     override fun loadNextDestination(tag: String, deepLinkParams: DeepLinkType) {
-        checkFreshInstallUseCase.execute().subscribe({ isFreshInstall ->
+        checkFreshInstallUseCase.execute().onErrorReturnItem(false).subscribe({ isFreshInstall ->
             Tinalytics.prop(Properties.FreshInstall(isFreshInstall))
             if (isFreshInstall) {
                 AlvoVanApplication.analytics.track(OnboardingEvents.OnBoardingFreshInstall())
@@ -69,7 +69,9 @@ internal class SplashScreenVmImpl(
                                         navigateToDestination.postValue(navDirection)
                                     }
                                 }
-                            }, { })
+                            }, {
+                                navigateToDestination.postValue(MainNavGraphDirections.actionGlobalTtkListFragment())
+                            })
                     }
                 }
 
@@ -80,7 +82,10 @@ internal class SplashScreenVmImpl(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }, { })
-            }, { })
+            }, {
+                updateLanguage.postValue(Any())
+                navigateToDestination.postValue(MainNavGraphDirections.actionGlobalTtkListFragment())
+            })
 
         }, { })
     }
