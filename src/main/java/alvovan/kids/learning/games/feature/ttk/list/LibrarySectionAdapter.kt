@@ -25,6 +25,7 @@ import com.alvovan.lib.server.entities.ModelBase
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import alvovan.kids.learning.games.R
@@ -241,22 +242,26 @@ class LibrarySectionAdapter(
             )
             // The listener removes itself on the first idle state, so onComplete runs once per
             // call.
-            view.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            val scrollListener = object: RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         recyclerView.removeOnScrollListener(this)
                         onComplete?.invoke()
                     }
                 }
-            })
+            }
+            view.addOnScrollListener(scrollListener)
 
             // 0.75 matches the anchor factor used for the current item when centering in setList.
             if (isCurrentItem) smoothScroller.centerFactor = 0.75f
-            // An IllegalArgumentException from starting the scroll is swallowed, and the idle
-            // listener above stays registered.
+            // An IllegalArgumentException from starting the scroll removes the idle listener
+            // above and completes the call at once.
             try {
                 view.layoutManager?.startSmoothScroll(smoothScroller)
             } catch (e: IllegalArgumentException) {
+                Log.w("LibrarySectionAdapter", e.message ?: "")
+                view.removeOnScrollListener(scrollListener)
+                onComplete?.invoke()
             }
         }
     }
@@ -534,6 +539,7 @@ class LibrarySectionAdapter(
          */
         private fun setColorFilter(item: ModelBase) {
             binding.mainImage.clearColorFilter()
+            binding.tintImage.setImageDrawable(null)
             (item as? AlbumStore)?.also { albumStore ->
                 if (!albumStore.isLocked) return@setColorFilter
                 val cm = ColorMatrix().apply { setSaturation(0f) }
@@ -600,20 +606,32 @@ class LibrarySectionAdapter(
         val itemWithMetaRenderCallback: (left: Int, right: Int)->Unit
     ) : BaseSectionedViewHolder<ModelBase, LibraryVm, ItemModelBaseWithMetaBinding>(binding, lifecycleOwner) {
 
+        private var scrollDisposable: Disposable? = null
+
         init {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scrollContainer)
-            // At most one visibility recompute per 50 ms of scroll events.
-            scrollEvent.throttleFirst(50, TimeUnit.MILLISECONDS).subscribe({
-                val rect = Rect()
-                binding.scrollContainer.getGlobalVisibleRect(rect)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    scrollDisposable?.dispose()
+                    // At most one visibility recompute per 50 ms of scroll events.
+                    scrollDisposable = scrollEvent.throttleFirst(50, TimeUnit.MILLISECONDS).subscribe({
+                        val rect = Rect()
+                        binding.scrollContainer.getGlobalVisibleRect(rect)
 
-                // When the container is clipped at the left screen edge, alpha = visibleWidth /
-                // width * 0.6 + 0.2, which falls in 0.2..0.8. Half visible gives 0.5. Otherwise
-                // the alpha is 1.
-                renderAlpha(
-                    if (rect.left == 0) ((rect.right.toFloat() / binding.scrollContainer.width.toFloat()) * 0.6f + 0.2f) else 1f
-                )
-            }, { throwable -> Log.e("ItemWithMeta", throwable.message ?: "") })
+                        // When the container is clipped at the left screen edge, alpha = visibleWidth /
+                        // width * 0.6 + 0.2, which falls in 0.2..0.8. Half visible gives 0.5. Otherwise
+                        // the alpha is 1.
+                        renderAlpha(
+                            if (rect.left == 0) ((rect.right.toFloat() / binding.scrollContainer.width.toFloat()) * 0.6f + 0.2f) else 1f
+                        )
+                    }, { throwable -> Log.e("ItemWithMeta", throwable.message ?: "") })
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    scrollDisposable?.dispose()
+                    scrollDisposable = null
+                }
+            })
         }
 
         override val item: ModelBase
