@@ -104,10 +104,10 @@ class SectionRecyclerPopupAdapter(val list: List<TtkRow>, private val selectedIt
         val selectedItemPos = getItemPositionByTitle(selectedItem)
         return when {
             position == 0 -> 1
-            // Only the row at the selected position gets type 3, unless that is position 1. An
+            // Only the row at the selected position gets type 3. An
             // unmatched title gives 0, so every row is unselected. Example: selected title at
             // index 2 gives position 3, so row 3 is type 3 and the rest are type 2.
-            selectedItemPos != position || selectedItemPos == 1 -> 2
+            selectedItemPos != position -> 2
             else -> 3
         }
     }
