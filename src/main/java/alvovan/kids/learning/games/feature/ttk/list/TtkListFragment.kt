@@ -178,7 +178,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
     }
 
     private fun init(binding: FragmentTtkListBinding) {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = vm
         val downloadManagerVm = downloadManagerVm
         binding.adapter = LibrarySectionAdapter(
