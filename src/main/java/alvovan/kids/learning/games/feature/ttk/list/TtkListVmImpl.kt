@@ -136,7 +136,7 @@ class TtkListVmImpl(
                     // Glide's submit().get() blocks until the download finishes, so each cover
                     // runs on its own new thread. One thread is started per curriculum that has a
                     // cover image.
-                    val thread = Thread { Glide.with(AlvoVanApplication.getAppContext()).downloadOnly().diskCacheStrategy(DiskCacheStrategy.DATA).load(this).submit().get() }
+                    val thread = Thread { runCatching { Glide.with(AlvoVanApplication.getAppContext()).downloadOnly().diskCacheStrategy(DiskCacheStrategy.DATA).load(this).submit().get() } }
                     thread.start()
                 }
             }, { })
@@ -153,6 +153,7 @@ class TtkListVmImpl(
 
         // Only the latest subscription is kept, so disposeNewGameList can cancel it. Errors are
         // ignored and the current list stays as it is.
+        newListLoading?.dispose()
         newListLoading = addCurriculums(getGamesWithSuggestionsUseCase.execute(TtkListGetGamesWithSuggestionsUseCase.Params(albumId, sectionId, positionInSection))).subscribe({
             storeAlbumsUseCase.execute(it).subscribe({}, {})
             // A null album id is passed as 0.
