@@ -85,7 +85,7 @@ class GameLoaderRepository(
 	fun loadGame(albumPk: Long, options: LoadSlideOptions): Observable<Int> =
 		getAlbumStructure(albumPk).flatMapObservable { game ->
 			// A file shared by slides is fetched once: two downloads into one path would spoil it.
-			val files = selectedSlides(game, options).flatMap { gameFiles(it) }.distinct()
+			val files = selectedSlides(game, options).flatMap { gameFiles(it) }.distinctBy { it.first }
 			val progress = if (files.isEmpty()) Observable.just(100)
 			else Observable.combineLatest(files.map { getFile(game, it.first, it.second, false) }, LoadingResponsesAverager)
 			if (options is LoadSlideOptions.AllSlides) {
