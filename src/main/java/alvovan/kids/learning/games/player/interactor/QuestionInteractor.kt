@@ -107,6 +107,8 @@ class QuestionInteractor(albumPk: Long,
                     duration = (mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0").toInt()
                 } catch (e: RuntimeException) {
                     // duration stays 0 when the metadata can't be read
+                } finally {
+                    mmr.release()
                 }
                 // Playback starts at once, then repeats every clip length plus 5000 ms. A 3200 ms
                 // clip repeats every 8200 ms; an unreadable clip repeats every 5000 ms.
