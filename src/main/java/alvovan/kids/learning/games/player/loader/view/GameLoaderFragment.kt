@@ -80,6 +80,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         // Both counters restart at zero whenever a view is created, so a new bar starts empty.
         currentProgress = 0
         fakeProgress = 0
+        isImagesSeted = false
         Handler().postDelayed({
             updateFakeProgress(binding)
         }, 500)
@@ -177,7 +178,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
             binding.authorFullname.text = "${resources.getString(R.string.by)} $authorFullname"
         }
 
-        // Only the first album emission for this fragment instance loads the cover; later
+        // Only the first album emission for each created view loads the cover; later
         // emissions update only the texts.
         if (!isImagesSeted) {
             // The memory cache is skipped and only the source data is cached on disk.
