@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import java.util.WeakHashMap
 
 /**
  * A player for sounds; null without a context.
@@ -38,6 +39,8 @@ fun SimpleExoPlayer.playResource(path: String, volume: Float, loop: Boolean,
                                  onComplete: (() -> Unit)? = null, onPrepared: ((Boolean) -> Unit)? = null) =
     play(Uri.parse(path), volume, loop, onComplete, onPrepared)
 
+private val soundListeners = WeakHashMap<SimpleExoPlayer, Player.Listener>()
+
 /**
  * onPrepared hears whether the sound could be opened; onComplete runs when it has played to its
  * end, or could not be played, so that whoever waits on it goes on.
@@ -48,7 +51,8 @@ private fun SimpleExoPlayer.play(uri: Uri, volume: Float, loop: Boolean,
         .createMediaSource(MediaItem.fromUri(uri))
     this.volume = volume
     repeatMode = if (loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
-    addListener(object : Player.Listener {
+    soundListeners.remove(this)?.let { removeListener(it) }
+    val listener = object : Player.Listener {
         private var prepared = false
 
         override fun onPlaybackStateChanged(state: Int) {
@@ -66,7 +70,9 @@ private fun SimpleExoPlayer.play(uri: Uri, volume: Float, loop: Boolean,
             onPrepared?.invoke(false)
             onComplete?.invoke()
         }
-    })
+    }
+    soundListeners[this] = listener
+    addListener(listener)
     setMediaSource(source)
     prepare()
     playWhenReady = true
