@@ -69,6 +69,9 @@ class PlayerFragment : ConnectionAwareFragment() {
 
     private var replacementPlayer: SimpleExoPlayer? = null
 
+    // Set while the results view holds the background music paused.
+    private var bgMusicPausedForResults = false
+
     private var currentSlideContainer: SlideView? = null
 
     // Set by a game start until a slide's blurred background has loaded and shown the player.
@@ -211,6 +214,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         }
 
         playerActionsVm.updateSocialsEvent.observe(viewLifecycleOwner) { data ->
+            bgMusicPausedForResults = true
             bgMusicPlayer?.playWhenReady = false
             val resultsView = GameResultsView(requireContext()).apply {
                 setSocials(data.socials, data.hideSocials)
@@ -227,6 +231,7 @@ class PlayerFragment : ConnectionAwareFragment() {
                 playerActionsVm.closePlayer(GameEndReason.Completed)
             }
             resultsView.replayButtonAction = {
+                bgMusicPausedForResults = false
                 bgMusicPlayer?.stop(true)
                 vm.replayButtonAction(args.STOREPK)
             }
@@ -277,10 +282,13 @@ class PlayerFragment : ConnectionAwareFragment() {
      * Play layer replacement sound effect
      */
     private fun playLayerSoundEffect(soundParams: PlayerVm.SoundParams) {
-        // The running layer effect is paused and the new sound gets its own player.
+        // The running layer effect is released and the new sound gets its own player.
         // layerEffectsPlayer points to it only once the played callback fires, so until then
-        // stopSoundEffects and onDestroyView reach the old player.
+        // stopSoundEffects does not reach it.
         layerEffectsPlayer?.playWhenReady = false
+        layerEffectsPlayer?.release()
+        if (layerReplacementPlayer !== layerEffectsPlayer) layerReplacementPlayer?.release()
+        layerEffectsPlayer = null
         layerReplacementPlayer = createExoPlayer()
 
         layerReplacementPlayer?.run {
@@ -524,7 +532,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         super.onStart()
         // Music and keep-screen-on follow visibility, so both stop while the fragment is in the
         // background.
-        bgMusicPlayer?.playWhenReady = true
+        if (!bgMusicPausedForResults) bgMusicPlayer?.playWhenReady = true
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -558,10 +566,13 @@ class PlayerFragment : ConnectionAwareFragment() {
         vm.playerDestroyed()
         bgMusicPlayer?.release()
         layerEffectsPlayer?.release()
+        if (layerReplacementPlayer !== layerEffectsPlayer) layerReplacementPlayer?.release()
         layerEffectsPlayer = null
+        layerReplacementPlayer = null
         soundEffectsPlayer?.release()
         soundEffectsPlayer = null
         bgMusicPlayer = null
+        bgMusicPausedForResults = false
         super.onDestroyView()
     }
 }
