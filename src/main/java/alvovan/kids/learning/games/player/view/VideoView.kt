@@ -148,7 +148,7 @@ class VideoView : SlideView {
     }
 
     override fun resume() {
-        setVideoState(false)
+        setVideoState(true)
     }
 
     internal fun playOfflineVideo(path: String, actionsListener: SlideActionsListener) {
