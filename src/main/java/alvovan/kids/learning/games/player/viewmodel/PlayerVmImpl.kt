@@ -348,7 +348,7 @@ class PlayerVmImpl(
                     showSpinner.postValue(SpinnerModeParams(SpinnerMode.Visible))
                 }
             },
-            {},
+            { showSpinner.postValue(SpinnerModeParams(SpinnerMode.Gone)) },
             {
                 // The slide is loaded: the spinner, shown from the start or by this load, goes.
                 showSpinner.postValue(SpinnerModeParams(SpinnerMode.Gone))
@@ -485,7 +485,7 @@ class PlayerVmImpl(
      * return indexes of the currently possible next slides
      */
     private fun getPossibleNextSlides(g: Game, previousLoadedSlide: Int): List<Int> =
-        if (g.structure.slides.size == previousLoadedSlide) emptyList()
+        if (g.structure.slides.size <= previousLoadedSlide + 1) emptyList()
         else listOf(previousLoadedSlide + 1)
 
     /**
