@@ -35,12 +35,14 @@ import com.alvovan.lib.views.SearchEditText
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.WeakHashMap
 
 import kotlin.jvm.JvmStatic
 
@@ -58,6 +60,7 @@ import alvovan.kids.learning.games.feature.ttk.list.TtkListVm
 @Suppress("UNCHECKED_CAST")
 object DataBindingAdapter : KoinComponent {
     private val getConfigurations: GetConfigurationsUseCase by inject()
+    private val pending = WeakHashMap<View, Disposable>()
 
     /**
      * requireAll = false lets a layout bind any subset of the attributes; unbound ones arrive as
@@ -164,6 +167,7 @@ object DataBindingAdapter : KoinComponent {
     @JvmStatic
     @BindingAdapter("categories")
     fun setCategories(textView: TextView, modelBase: ModelBase) {
+        pending.remove(textView)?.dispose()
         var parcelItem: AlbumStore? = null
 
         when (modelBase) {
@@ -181,7 +185,7 @@ object DataBindingAdapter : KoinComponent {
                 // Ids that match no entry in categoriesFlattened are skipped. If none match, the
                 // text is left unchanged.
                 parcelItem.album.fields.categories?.let { it ->
-                    getConfigurations.execute().subscribe({ response ->
+                    pending[textView] = getConfigurations.execute().subscribe({ response ->
                         response.data?.let { data ->
                             val categoryTitles: MutableList<String> = mutableListOf()
                             it.forEach { categoryId ->
@@ -323,6 +327,7 @@ object DataBindingAdapter : KoinComponent {
         // The layout must contain all four ids, since findViewById results are used without null
         // checks.
         val itemProgressBar = layout.findViewById<ProgressBar>(R.id.item_progress_bar)
+        pending.remove(itemProgressBar)?.dispose()
         val mainImageConteiner = layout.findViewById<android.view.View>(R.id.main_image_conteiner)
         val mainImage = layout.findViewById<ImageView>(R.id.main_image)
         val downloadAnim = layout.findViewById<LottieAnimationView>(R.id.download_anim)
@@ -390,7 +395,7 @@ object DataBindingAdapter : KoinComponent {
             AlphaAnimation(1.0f, 0.0f).setDuration(500)
             // Single.timer emits off the main thread, so observeOn brings the visibility change
             // back to it.
-            Single.timer(500, TimeUnit.MILLISECONDS)
+            pending[itemProgressBar] = Single.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ itemProgressBar.visibility = android.view.View.INVISIBLE }, {})
         } else {
