@@ -46,6 +46,10 @@ public class ShareGameDialog extends ShowSafeDialogFragment {
 		super.onResume();
 		// When showUpdate is false, the dialog never waits for a tap. Each resume starts the
 		// system share and closes it.
+		if(mShowUpdate == null || mShareInnerListener == null){
+			dismiss();
+			return;
+		}
 		if(!mShowUpdate){
 			mShareInnerListener.onSystemShare();
 			dismiss();
