@@ -2,6 +2,7 @@ package com.alvovan.lib.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -395,8 +396,9 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 
 		@Override
 		public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-			// Any failure replaces the whole page with this message, since the newer callback
-			// below forwards every error here.
+			// A main page failure replaces the whole page with this message, since the newer
+			// callback below forwards only main frame errors here.
+			if (mWebView == null) return;
 			mWebView.loadData("<html><body>Could not connect to the server.</body></html>", "text/html", null);
 			Log.e(TAG, "failingUrl: " + failingUrl);
 			if (mContext != null) {
@@ -407,7 +409,9 @@ public class WebViewDialog extends ShowSafeDialogFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // WebView reports failed subresources here too, not only the main page.
-            onReceivedError(view, 0, "", "");
+            if (request.isForMainFrame()) {
+                onReceivedError(view, 0, "", "");
+            }
         }
 
 		@Override
@@ -508,7 +512,11 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 		if (url.startsWith("mailto:")) {
 			MailTo mt = MailTo.parse(url);
 			Intent i = newEmailIntent(mt);
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				Log.e(TAG, "No app to send mail", e);
+			}
 			view.reload();
 			return true;
 		}
