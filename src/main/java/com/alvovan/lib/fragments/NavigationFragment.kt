@@ -33,6 +33,16 @@ open class NavigationFragment : Fragment() {
      */
     internal var alertedUp: Boolean = false
     internal var alertedDown = true
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,11 +127,13 @@ open class NavigationFragment : Fragment() {
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
+                activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
                 getGlobalLayoutListener(activityRootView)
             }
         }
         if (activityRootView != null) {
+            keyboardLayoutListener = listener
             activityRootView.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         }
     }
