@@ -225,12 +225,16 @@ public class DeepLinksManager {
     }
 
     public boolean isNonDeepLink(String urlLink) {
-        isDeepLink(Uri.parse(urlLink));
-        if (mDeepLink == null) {
+        Uri uri = Uri.parse(urlLink);
+        if (!isDeepLink(uri)) {
+            return false;
+        }
+        DeepLink deepLink = DeepLink.parse(uri);
+        if (deepLink == null) {
             return false;
         }
 
-        return mDeepLink.getAction() == DeepLinkTypeEnum.NON_DEEPLINK;
+        return deepLink.getAction() == DeepLinkTypeEnum.NON_DEEPLINK;
     }
 
     private void handleInvite(DeepLink deepLink, Activity activity) {
@@ -287,7 +291,9 @@ public class DeepLinksManager {
     }
 
     private void handleOuterLink(String urlLink, Activity activity) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(urlLink.replace("safari://", "http://") + "&bundle_id=" + AlvoVanApplication.getApplicationInstance().getBaseContext().getPackageName() + "&ver=" + ServerApiManager.API_VERSION));
+        String outerUrl = urlLink.replace("safari://", "http://");
+        String separator = outerUrl.contains("?") ? "&" : "?";
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(outerUrl + separator + "bundle_id=" + AlvoVanApplication.getApplicationInstance().getBaseContext().getPackageName() + "&ver=" + ServerApiManager.API_VERSION));
         activity.startActivity(browserIntent);
     }
 
