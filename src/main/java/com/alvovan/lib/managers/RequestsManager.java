@@ -588,6 +588,8 @@ public class RequestsManager {
 
             @Override
             public void onRequestError(ServerError error) {
+                if (listener == null)
+                    return;
                 listener.onError(error.getMessage());
             }
         });
