@@ -94,11 +94,13 @@ public class SharedPrefManager {
     public void storeCookies(List<String> cookies) {
         SharedPreferences.Editor cookiesEditor = cookiesPrefs.edit();
 
-        // Each raw cookie must contain ';' and '=', or indexOf returns -1 and substring throws.
+        // Each raw cookie must contain '=', or indexOf returns -1 and substring throws. A cookie
+        // without ';' is taken whole.
         // For example, "sessionid=abc; Path=/" stores sessionid -> abc. A later cookie with the
         // same name overwrites an earlier one.
         for (String rawCookie : cookies) {
-            String cookie = rawCookie.substring(0, rawCookie.indexOf(";"));
+            int end = rawCookie.indexOf(";");
+            String cookie = end < 0 ? rawCookie : rawCookie.substring(0, end);
             String key = cookie.substring(0, cookie.indexOf("="));
             String val = cookie.substring(cookie.indexOf("=") + 1, cookie.length());
             cookiesEditor.putString(key, val);
