@@ -23,7 +23,7 @@ class PlayerEventsImpl(
         cellPositionInSection: String? = null, slidesCount: Int, collection: CollectionParams, newPlayer: Boolean = false
     ) : this(
         albumStore?.album?.fields?.user?.userName ?: "", albumStore?.album?.fields?.name ?: "", !(albumStore?.isFree ?: false), albumStore?.pk?.toString() ?: "",
-        albumStore?.album?.fields?.user?.userPk?.toString(), albumStore?.album?.pk.toString(), sectionName,
+        albumStore?.album?.fields?.user?.userPk?.toString(), albumStore?.album?.pk?.toString(), sectionName,
         cellPositionInGallery, relativeCellPositionInGallery, cellPositionInSection, slidesCount, collection, newPlayer
     )
 
