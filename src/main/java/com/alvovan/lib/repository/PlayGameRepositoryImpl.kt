@@ -21,6 +21,7 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
 
     companion object {
         private val STORE_PK = "PlayedGameReportsPKs"
+        private val STORE_LOCK = Any()
     }
 
     override fun share(context: Context, albumStore: AlbumStore?) {
@@ -116,7 +117,7 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
 
 
     // Pending play reports are counted per store pk; a failed report adds its count back.
-    private fun storePK(pk: String) {
+    private fun storePK(pk: String) = synchronized(STORE_LOCK) {
         // apply() writes to disk later, but the in-memory value changes at once, so getStoredPK
         // sees this increment.
         val sharedPreferences = AlvoVanApplication.getAppContext().getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
@@ -129,13 +130,13 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
 
 
     // Returns the pending count for the pk and resets it to zero.
-    private fun getStoredPK(pk: String): Int {
+    private fun getStoredPK(pk: String): Int = synchronized(STORE_LOCK) {
         val sharedPreferences = AlvoVanApplication.getAppContext().getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
         val pkNumber = sharedPreferences.getInt(pk, 0)
         val editor = sharedPreferences.edit()
         editor.putInt(pk, 0)
         editor.apply()
-        return pkNumber
+        pkNumber
     }
 
 }
