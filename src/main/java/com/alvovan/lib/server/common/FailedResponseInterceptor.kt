@@ -56,7 +56,7 @@ internal class FailedResponseInterceptor : Interceptor {
             }
             // Parse errors are swallowed, leaving "success", so a non-JSON body never throws.
             if (resultText == "fail") {
-                throw Exception("Server error code: $resultText with error message: $errorMessage")
+                throw IOException("Server error code: $resultText with error message: $errorMessage")
             }
         }
         return response
