@@ -83,7 +83,9 @@ public class GcmIntentService extends IntentService {
             // reaches completeWakefulIntent.
             try {
                 Intent activityIntent = new Intent(this, openingActivityClass);
-                activityIntent.setData(Uri.parse(action));
+                if (action != null) {
+                    activityIntent.setData(Uri.parse(action));
+                }
                 PendingIntent contentIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
