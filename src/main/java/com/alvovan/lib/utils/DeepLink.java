@@ -80,7 +80,9 @@ public class DeepLink implements Parcelable {
             // For the custom scheme the id is the first path segment. Otherwise it is the third,
             // e.g. "/application/play/123" gives "123".
             int idIndex = mUri.getScheme().equalsIgnoreCase(Params.DEEP_LINK_SCHEMA) ? 0 : 2;
-            id = pieces[idIndex];
+            if (idIndex < pieces.length) {
+                id = pieces[idIndex];
+            }
         }
 
         return id;
