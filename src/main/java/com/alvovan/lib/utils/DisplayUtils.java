@@ -37,7 +37,7 @@ public class DisplayUtils {
 
     public static Point scaleToFit(int w, int h,
                                    Point displaySize, float ratio) {
-        float ar = w / h; // save ar for future calculation
+        float ar = (float) w / h; // save ar for future calculation
         int width = w;
         int height = h;
         // Bounds are the display divided by ratio. For example, 1920x1080 with ratio 2 gives
