@@ -115,17 +115,16 @@ public class NextGameButtonWithProgress extends View {
         int xOffset = mLayoutWidth - minValue;
         int yOffset = mLayoutHeight - minValue;
 
-        mPaddingTop = this.getPaddingTop() + (yOffset / 2);
-        mPaddingBottom = this.getPaddingBottom() + (yOffset / 2);
-        mPaddingLeft = this.getPaddingLeft() + (xOffset / 2);
-        mPaddingRight = this.getPaddingRight() + (xOffset / 2);
+        mPaddingTop = super.getPaddingTop() + (yOffset / 2);
+        mPaddingBottom = super.getPaddingBottom() + (yOffset / 2);
+        mPaddingLeft = super.getPaddingLeft() + (xOffset / 2);
+        mPaddingRight = super.getPaddingRight() + (xOffset / 2);
 
-        // Right and bottom come from the layout params, so width and height must be exact pixel
-        // sizes. MATCH_PARENT and WRAP_CONTENT are negative constants.
+        // Right and bottom come from the measured layout size.
         mCircleBounds = new RectF(mPaddingLeft + mBarWidth,
                 mPaddingTop + mBarWidth,
-                this.getLayoutParams().width - mPaddingRight - mBarWidth,
-                this.getLayoutParams().height - mPaddingBottom - mBarWidth);
+                mLayoutWidth - mPaddingRight - mBarWidth,
+                mLayoutHeight - mPaddingBottom - mBarWidth);
         // The bar arc sits half a bar width inside the outer bounds.
         mCircleInnerContour = new RectF(mCircleBounds.left + (mBarWidth / 2f),
                 mCircleBounds.top + (mBarWidth / 2f),
