@@ -112,6 +112,7 @@ public abstract class WheelView<T> extends View {
 
     public void setCurrentItem(int index) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         currentItem = Math.max(0, Math.min(items.size() - 1, index));
