@@ -69,7 +69,7 @@ class CurriculumFragment : LibraryFragment() {
     }
 
     private fun init(binding: FragmentCurriculumBinding) {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = vm
         vm.startWithoutBackground.observe(viewLifecycleOwner) {
             animateEntrance()

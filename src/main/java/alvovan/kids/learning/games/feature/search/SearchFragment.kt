@@ -70,7 +70,7 @@ class SearchFragment : LibraryFragment() {
 
     private fun init(binding: FragmentSearchBinding) {
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = vm
 
         binding.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner)

@@ -118,7 +118,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         }.root
 
     private fun init(binding: FragmentPlayerBinding) = with(binding) {
-        lifecycleOwner = this@PlayerFragment
+        lifecycleOwner = viewLifecycleOwner
         //custom background music player
         bgMusicPlayer = createExoPlayer()
 

@@ -33,7 +33,7 @@ class LoggerFragment : ConnectionAwareFragment() {
 
     private fun init(binding: FragmentLoggerBinding) {
         binding.apply {
-            lifecycleOwner = this@LoggerFragment
+            lifecycleOwner = viewLifecycleOwner
             playButton.setOnClickListener {
                 // Set on the activity-shared player state before leaving, so the screen returned
                 // to can read it.

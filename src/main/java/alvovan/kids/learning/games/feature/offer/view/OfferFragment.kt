@@ -100,7 +100,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
 
     fun init(binding: FragmentOfferBinding) {
         // This lets LiveData-bound expressions in the layout update with this fragment.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.offerButton.setOnClickListener {
             // Clicks are ignored while the fragment has no context.
             context?.let {

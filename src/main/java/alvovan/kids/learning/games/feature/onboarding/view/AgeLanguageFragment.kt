@@ -60,7 +60,7 @@ class AgeLanguageFragment : ConnectionAwareFragment() {
         remoteLogger.identifyScreen("age_language_screen")
         LogUtils.loge("in")
         val binding = OnboardingPage2CountryageBinding.inflate(inflater).apply {
-            lifecycleOwner = this@AgeLanguageFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         vm.spinnerVisible.observe(viewLifecycleOwner, Observer {

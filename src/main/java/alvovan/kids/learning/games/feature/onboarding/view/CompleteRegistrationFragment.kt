@@ -46,7 +46,7 @@ class CompleteRegistrationFragment : ConnectionAwareFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         remoteLogger.identifyScreen("complete_registration_screen")
         val binding = OnboardingCompleteRegistrationBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         vm.navigateToDestination.observe(viewLifecycleOwner) { findNavController().safeNavigate(it) }
         vm.spinnerVisible.observe(viewLifecycleOwner) {
             when (it.mode) {

@@ -39,7 +39,7 @@ class DrawStarFragment : ConnectionAwareFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         remoteLogger.identifyScreen("draw_star_screen")
         val binding = DrawStarFragmentBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         vm.navigateToDestination.observe(viewLifecycleOwner) { findNavController().safeNavigate(it) }
         binding.doneSketchBtn.setOnClickListener { finish() }
         Tinalytics.track(OnboardingEvents.OnBoardingDrawStarPresented())

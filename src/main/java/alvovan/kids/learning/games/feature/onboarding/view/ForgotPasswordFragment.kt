@@ -39,7 +39,7 @@ class ForgotPasswordFragment : ConnectionAwareFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentForgotPasswordBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         vm.navigateToDestination.observe(viewLifecycleOwner, { findNavController().safeNavigate(it) })
 

@@ -30,7 +30,7 @@ class ForgotPasswordSentFragment : ConnectionAwareFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentForgotPasswordSentBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         vm.navigateToDestination.observe(viewLifecycleOwner, { findNavController().safeNavigate(it) })
 

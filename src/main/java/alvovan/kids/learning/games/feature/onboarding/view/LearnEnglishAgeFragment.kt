@@ -56,7 +56,7 @@ class LearnEnglishAgeFragment : ConnectionAwareFragment() {
             })
             vm.getDeviceLangId()
 
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
 
             vm.navigateToDestination.observe(
                 viewLifecycleOwner,

@@ -44,7 +44,7 @@ class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view never adds a second one.
         vm.navigateToDestination.observe(viewLifecycleOwner, Observer { findNavController().safeNavigate(it) })
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         initVideo()
         binding.videoView.player = player
         binding.button.setOnClickListener { finish() }

@@ -91,7 +91,7 @@ class LoginFragment: ConnectionAwareFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = OnboardingPage3LoginchooserBinding.inflate(inflater).apply { lifecycleOwner = this@LoginFragment }
+        val binding = OnboardingPage3LoginchooserBinding.inflate(inflater).apply { lifecycleOwner = viewLifecycleOwner }
 
         vm.spinnerVisible.observe(viewLifecycleOwner) { setSpinnerVisibility(it, binding) }
         loginVm.snackbarMessages.observe(viewLifecycleOwner) { showSnackbar(binding, it) }

@@ -46,7 +46,7 @@ class UserTypeFragment : ConnectionAwareFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = OnboardingPage1UsertypeBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // OnboardingVm is shared with the activity, so its navigation requests run from whichever
         // onboarding screen is showing.
         vm.navigateToDestination.observe(viewLifecycleOwner) { findNavController().safeNavigate(it) }

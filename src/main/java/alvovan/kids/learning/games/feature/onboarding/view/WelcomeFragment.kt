@@ -39,7 +39,7 @@ class WelcomeFragment : ConnectionAwareFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         remoteLogger.identifyScreen("welcome_screen")
         val binding = WelcomeFragmentBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         vm.navigateToDestination.observe(viewLifecycleOwner) { findNavController().safeNavigate(it) }
         binding.letsgoBtn.setOnClickListener { finish() }
         Tinalytics.track(OnboardingEvents.OnBoardingWelcomeScreenPresented())

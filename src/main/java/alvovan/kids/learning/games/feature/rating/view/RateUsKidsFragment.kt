@@ -20,7 +20,7 @@ class RateUsKidsFragment : RateUsBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentRateUsKidsBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // A resource id of 0 means no reason was passed, so null goes to both init and the
         // analytics event.

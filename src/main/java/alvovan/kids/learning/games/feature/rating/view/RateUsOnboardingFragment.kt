@@ -31,7 +31,7 @@ class RateUsOnboardingFragment : RateUsBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewBinding = RateUsFiveStarsBinding.inflate(inflater)
-            .apply { lifecycleOwner = this@RateUsOnboardingFragment }
+            .apply { lifecycleOwner = viewLifecycleOwner }
         Tinalytics.track(RateUsEvents.RateAppCompleteScreenPresented())
 
         // A navigation argument of 0 means no reason was passed. Valid resource IDs are never 0,

@@ -71,7 +71,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
     }
 
     private fun initView(binding: FragmentGameLoaderBinding) {
-        binding.lifecycleOwner = this@GameLoaderFragment
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val loadingProgressCloseBtnBinding = binding.loadingProgressCloseBtn
 
