@@ -183,17 +183,17 @@ public class GameLoaderNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public long getSTOREPK() {
-      return (long) arguments.get("STORE_PK");
+      return arguments.containsKey("STORE_PK") ? (long) arguments.get("STORE_PK") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public long getALBUMID() {
-      return (long) arguments.get("ALBUM_ID");
+      return arguments.containsKey("ALBUM_ID") ? (long) arguments.get("ALBUM_ID") : 0L;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getEXISTSLOCALLY() {
-      return (boolean) arguments.get("EXISTS_LOCALLY");
+      return arguments.containsKey("EXISTS_LOCALLY") && (boolean) arguments.get("EXISTS_LOCALLY");
     }
 
     @SuppressWarnings("unchecked")
@@ -233,7 +233,7 @@ public class GameLoaderNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public long getMinScore() {
-      return (long) arguments.get("minScore");
+      return arguments.containsKey("minScore") ? (long) arguments.get("minScore") : 0L;
     }
 
     @SuppressWarnings("unchecked")

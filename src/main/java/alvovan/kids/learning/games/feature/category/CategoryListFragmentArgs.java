@@ -43,9 +43,9 @@ public class CategoryListFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getCATEGORYINDEX() {
-        // The key must be present. A Builder built without setCATEGORYINDEX leaves it absent, and
-        // unboxing null throws NullPointerException.
-        return (int) arguments.get("CATEGORY_INDEX");
+        // A Builder built without setCATEGORYINDEX leaves the key absent; that reads as 0, the
+        // default that fromBundle uses.
+        return arguments.containsKey("CATEGORY_INDEX") ? (int) arguments.get("CATEGORY_INDEX") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -122,7 +122,7 @@ public class CategoryListFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public int getCATEGORYINDEX() {
-            return (int) arguments.get("CATEGORY_INDEX");
+            return arguments.containsKey("CATEGORY_INDEX") ? (int) arguments.get("CATEGORY_INDEX") : 0;
         }
     }
 }

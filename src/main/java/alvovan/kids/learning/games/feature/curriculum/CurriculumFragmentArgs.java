@@ -42,9 +42,9 @@ public class CurriculumFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getCurriculumId() {
-        // The key must be present. An empty Builder leaves it absent, and unboxing null throws
-        // NullPointerException.
-        return (long) arguments.get("curriculumId");
+        // An empty Builder leaves the key absent; that reads as 0L, the default that fromBundle
+        // uses.
+        return arguments.containsKey("curriculumId") ? (long) arguments.get("curriculumId") : 0L;
     }
 
     @SuppressWarnings("unchecked")
@@ -119,7 +119,7 @@ public class CurriculumFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public long getCurriculumId() {
-            return (long) arguments.get("curriculumId");
+            return arguments.containsKey("curriculumId") ? (long) arguments.get("curriculumId") : 0L;
         }
     }
 }

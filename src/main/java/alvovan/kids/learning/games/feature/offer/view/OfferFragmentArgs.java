@@ -37,9 +37,9 @@ public class OfferFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public int getOFFERSTAGE() {
-    // Unboxes the stored value, so an instance from a fresh Builder without setOFFERSTAGE throws
-    // NullPointerException here.
-    return (int) arguments.get("OFFER_STAGE");
+    // An instance from a fresh Builder without setOFFERSTAGE gives 0 here, the default that
+    // fromBundle uses.
+    return arguments.containsKey("OFFER_STAGE") ? (int) arguments.get("OFFER_STAGE") : 0;
   }
 
   @SuppressWarnings("unchecked")
@@ -111,7 +111,7 @@ public class OfferFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getOFFERSTAGE() {
-      return (int) arguments.get("OFFER_STAGE");
+      return arguments.containsKey("OFFER_STAGE") ? (int) arguments.get("OFFER_STAGE") : 0;
     }
   }
 }

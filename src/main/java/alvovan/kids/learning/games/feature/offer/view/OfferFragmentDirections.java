@@ -172,9 +172,8 @@ public class OfferFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getStorePk() {
-      // Unlike getArguments, this gives no default: it throws NullPointerException if setStorePk
-      // was never called.
-      return (long) arguments.get("storePk");
+      // Like getArguments, this gives 0L if setStorePk was never called.
+      return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
     }
 
     @Nullable

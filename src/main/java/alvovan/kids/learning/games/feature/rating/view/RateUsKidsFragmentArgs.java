@@ -39,11 +39,11 @@ public class RateUsKidsFragmentArgs implements NavArgs {
   }
 
   /**
-   * The unboxing cast needs the key to be present. An instance built with Builder() must have
-   * setRatingReasonResId called first.
+   * An instance built with Builder() without setRatingReasonResId reads 0, the default that
+   * fromBundle uses.
    */
   public int getRatingReasonResId() {
-    return (int) arguments.get("ratingReasonResId");
+    return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
   }
 
   @SuppressWarnings("unchecked")
@@ -119,7 +119,7 @@ public class RateUsKidsFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public int getRatingReasonResId() {
-      return (int) arguments.get("ratingReasonResId");
+      return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
     }
   }
 }

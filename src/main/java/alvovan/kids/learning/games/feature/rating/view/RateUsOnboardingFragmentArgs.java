@@ -40,11 +40,11 @@ public class RateUsOnboardingFragmentArgs implements NavArgs {
   }
 
   /**
-   * The unboxing cast needs the key to be present. An instance built with Builder() must have
-   * setRatingReasonResId called first.
+   * An instance built with Builder() without setRatingReasonResId reads 0, the default that
+   * fromBundle uses.
    */
   public int getRatingReasonResId() {
-    return (int) arguments.get("ratingReasonResId");
+    return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
   }
 
   @SuppressWarnings("unchecked")
@@ -120,7 +120,7 @@ public class RateUsOnboardingFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public int getRatingReasonResId() {
-      return (int) arguments.get("ratingReasonResId");
+      return arguments.containsKey("ratingReasonResId") ? (int) arguments.get("ratingReasonResId") : 0;
     }
   }
 }

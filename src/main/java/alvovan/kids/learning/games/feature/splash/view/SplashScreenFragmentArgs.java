@@ -60,9 +60,8 @@ public class SplashScreenFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public long getStorePk() {
         // Unboxes the stored Long. If the key was never set, as with a Builder that skipped
-        // setStorePk, this throws NullPointerException. hashCode and toString call it and throw
-        // the same way.
-        return (long) arguments.get("storePk");
+        // setStorePk, this gives 0L, the default that fromBundle uses.
+        return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
     }
 
     @SuppressWarnings("unchecked")
@@ -196,9 +195,9 @@ public class SplashScreenFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public long getStorePk() {
-            // Same unboxing rule as the outer getter: this throws NullPointerException until
-            // setStorePk or the copying constructor has supplied the key.
-            return (long) arguments.get("storePk");
+            // Same rule as the outer getter: 0L until setStorePk or the copying constructor has
+            // supplied the key.
+            return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
         }
 
         @SuppressWarnings("unchecked")

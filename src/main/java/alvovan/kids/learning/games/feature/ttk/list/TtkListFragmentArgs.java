@@ -48,9 +48,9 @@ public class TtkListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getStorePk() {
-    // Unboxing throws NullPointerException if storePk was never put, which only happens for args
-    // built by a Builder that skipped setStorePk.
-    return (long)arguments.get("storePk");
+    // Gives 0L if storePk was never put, which only happens for args built by a Builder that
+    // skipped setStorePk.
+    return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
   }
 
   @SuppressWarnings("unchecked")
@@ -156,7 +156,7 @@ public class TtkListFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public long getStorePk() {
       // Throws if setStorePk was never called on a Builder made with the no-arg constructor.
-      return (long)arguments.get("storePk");
+      return arguments.containsKey("storePk") ? (long) arguments.get("storePk") : 0L;
     }
 
     @SuppressWarnings("unchecked")

@@ -163,9 +163,9 @@ public class TtkListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getCurriculumId() {
-      // Until setCurriculumId is called this unboxes null and throws NullPointerException; equals,
-      // hashCode and toString call it too.
-      return (long)arguments.get("curriculumId");
+      // Until setCurriculumId is called this gives 0L, as getArguments does; equals, hashCode and
+      // toString call it too.
+      return arguments.containsKey("curriculumId") ? (long) arguments.get("curriculumId") : 0L;
     }
 
     @Override
@@ -328,8 +328,8 @@ public class TtkListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCATEGORYINDEX() {
-      // Unboxing throws NullPointerException until setCATEGORYINDEX is called.
-      return (int)arguments.get("CATEGORY_INDEX");
+      // Gives 0 until setCATEGORYINDEX is called.
+      return arguments.containsKey("CATEGORY_INDEX") ? (int) arguments.get("CATEGORY_INDEX") : 0;
     }
 
     @Override
