@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alvovan.lib.server.entities.AlbumStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,9 +88,13 @@ class SearchTest {
 		assertEquals(listOf("1", "2"), AppServer.records("scoreResets").map { it["curriculum"]!! }.sorted())
 
 		// Alphabet Zoo's hash starts the game: its loader, then its player.
-		type(openSearch(activity), "\$\$g0dc1ecec8a")
+		val search = openSearch(activity)
+		type(search, "\$\$g0dc1ecec8a")
 		AppTest.idleUntil(what = "the game") { AppTest.destination(activity) in listOf("gameLoaderFragment", "playerFragment") }
 		assertEquals(11L, AppTest.navController(activity).currentBackStackEntry!!.arguments!!.getLong("STORE_PK"))
+		// The command is not searched for as well.
+		AppTest.idleFor(500)
+		assertNotEquals(true, search.vm.showResults.value)
 	}
 
 	private fun openSearch(activity: MarketActivity): SearchFragment {
