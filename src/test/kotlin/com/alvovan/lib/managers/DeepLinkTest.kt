@@ -12,6 +12,7 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import br.com.kots.mob.complex.preferences.ComplexPreferences
+import com.alvovan.lib.server.ServerApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +111,13 @@ class DeepLinkTest {
 		val visits = AppTest.visits(activity)
 		shadowOf(albumPage).webViewClient.shouldOverrideUrlLoading(albumPage, "https://127.0.0.1/application/album/5")
 		AppTest.awaitVisited(visits, "gameLoaderFragment")
+
+		// A link out of the app, with no query of its own, opens the browser with the app's id and
+		// API version as its query.
+		val (_, helpPage) = page()
+		shadowOf(helpPage).webViewClient.shouldOverrideUrlLoading(helpPage, "safari://example.com/help")
+		assertEquals("http://example.com/help?bundle_id=${activity.packageName}&ver=${ServerApiManager.API_VERSION}",
+			shadowOf(activity).nextStartedActivity.dataString)
 	}
 
 	@Test
