@@ -121,7 +121,9 @@ class PlayOfflineVmImpl(
                                         )
                                     }
                                 }
-                            }, {})
+                            }, {
+                                appDestinationLoaded.postValue(MainNavGraphDirections.actionGlobalTtkListFragment())
+                            })
                     }
                 }
             }, {

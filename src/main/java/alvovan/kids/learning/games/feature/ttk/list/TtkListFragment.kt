@@ -360,7 +360,9 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
         // this fragment once its view is gone.
         sideMenuView?.setListener(null)
         sideMenuView?.destroyView()
+        sideMenuView = null
         drawerLayout?.removeDrawerListener(this)
+        drawerLayout = null
         super.onDestroyView()
     }
 
