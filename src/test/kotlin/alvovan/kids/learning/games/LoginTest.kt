@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
 import stubserver.AppServer
 
 /**
- * Issue 3: the app, started as the manifest has it (AlvoVanPlayer and its Koin modules), logs in
+ * The app, started as the manifest has it (AlvoVanPlayer and its Koin modules), logs in
  * through its own login screen logic (LoginVm → LoginManager → RequestsManager) against the
  * stand-in server, and its Retrofit client then carries the session.
  */

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
 /**
- * Issue 4: the manifest's application (AlvoVanPlayer) starts whole and its launcher activity
+ * The manifest's application (AlvoVanPlayer) starts whole and its launcher activity
  * (MarketActivity) hosts the navigation graph; a lost network sends a screen to play-offline.
  */
 @RunWith(AppTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.AppServer
 
 /**
- * G1: links given to the launcher (MarketActivity) go through the splash screen to
+ * Links given to the launcher (MarketActivity) go through the splash screen to
  * DeepLinksManager, which hands album links to the activity's listener.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G4: the QR login asks for the camera through Permissions; the host activity hands the answer
+ * The QR login asks for the camera through Permissions; the host activity hands the answer
  * back, and only a granted camera opens the QR reader.
  */
 @RunWith(AppTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import stubserver.AppServer
 
 /**
- * Issue 13: the player, opened from the library, plays a game of the stand-in server through its
+ * The player, opened from the library, plays a game of the stand-in server through its
  * reading and question slides to the results, and reports the play.
  */
 @RunWith(AppTestRunner::class)
@@ -141,7 +141,7 @@ class PlayerTest {
 	}
 
 	/**
-	 * Issue 21: the player's entry waits for its blurred background, which Picasso loads from the
+	 * The player's entry waits for its blurred background, which Picasso loads from the
 	 * game's files; once it has, the player stands alone in the app's container, results included.
 	 */
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
-/** G3: a game shared to the app opens its assignment page for the logged-in parent. */
+/** A game shared to the app opens its assignment page for the logged-in parent. */
 @RunWith(AppTestRunner::class)
 class ShareWebViewTest {
 

@@ -15,7 +15,7 @@ import org.koin.java.KoinJavaComponent
 import stubserver.AppServer
 
 /**
- * Issue 5 (A4): the splash loads the configuration from the stand-in server, merges it with the
+ * The splash loads the configuration from the stand-in server, merges it with the
  * asset LocalExperiments/experiments.json into the app's Parameters and keeps it for later readers.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
 /**
- * Issue 10: a category page from the library, filled a page of the stand-in server's games at a
+ * A category page from the library, filled a page of the stand-in server's games at a
  * time as the list is scrolled to its end.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import stubserver.AppServer
 
 /**
- * Issue 11: the learning plan opened from the library's "My learning plan" row, its units opening
+ * The learning plan opened from the library's "My learning plan" row, its units opening
  * one after another as they are finished.
  */
 @RunWith(AppTestRunner::class)

@@ -37,7 +37,7 @@ import org.koin.java.KoinJavaComponent
 import stubserver.AppServer
 
 /**
- * Issue 14: the offer screen as the premium gate opens it for a returning user who is not premium
+ * The offer screen as the premium gate opens it for a returning user who is not premium
  * (the splash routes by the gate), its page and plans from the stand-in server priced by the
  * billing stand-in, and what its answers do. The billing stand-in answers unpaid; only
  * [paidPurchaseIsValidatedAndOpensTheLibrary] sets it to paid.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
 
 /**
- * Issue 8: the login screen, as a user who finished onboarding and logged out meets it (the splash
+ * The login screen, as a user who finished onboarding and logged out meets it (the splash
  * opens it), used through its views: e-mail login and its refusals, forgot password, a Google
  * account sent to reset its password, QR and Facebook login. An
  * unknown address's quick register is walked in OnboardingTest.

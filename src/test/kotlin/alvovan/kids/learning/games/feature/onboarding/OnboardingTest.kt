@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubserver.AppServer
 
 /**
- * Issue 7: a first run on a tablet walks the onboarding screens as a user taps them, registers on
+ * A first run on a tablet walks the onboarding screens as a user taps them, registers on
  * the login screen, completes the registration and is sent on by the premium gate; a phone skips
  * the user type; the rate-us
  * experiment's draw-star and rate-us steps; the Learn-English store's welcome and age screens.

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import stubserver.AppServer
 
 /**
- * Issue 15: the library asks for a rating when a game is completed (PlayerActionsVm.gameCompleted,
+ * The library asks for a rating when a game is completed (PlayerActionsVm.gameCompleted,
  * as MarketActivity calls it when the player closes), by the rule of completed games and
  * ratedTheApp, and the rate-us screen's answers: a store review, or feedback posted to the debug
  * channel.

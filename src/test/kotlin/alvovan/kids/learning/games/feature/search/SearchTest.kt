@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import stubserver.AppServer
 
 /**
- * Issue 10: the library's search box, its featured filter, a search with no match, and the
+ * The library's search box, its featured filter, a search with no match, and the
  * search box's command that opens the log screen.
  */
 @RunWith(AppTestRunner::class)

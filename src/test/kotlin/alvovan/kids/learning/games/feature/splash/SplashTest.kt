@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import stubserver.AppServer
 
 /**
- * Issue 6: the splash (the graph's start destination) loads the configuration and profile and
+ * The splash (the graph's start destination) loads the configuration and profile and
  * routes the user by OnboardingLocalDataSource's entry rules and the premium gate.
  */
 @RunWith(AppTestRunner::class)

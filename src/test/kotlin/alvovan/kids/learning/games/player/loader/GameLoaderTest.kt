@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import stubserver.AppServer
 
 /**
- * Issue 12: a game tapped in the library is brought from the stand-in server by the game loader
+ * A game tapped in the library is brought from the stand-in server by the game loader
  * and opens in the player; the download icon keeps a game for play-offline, where it plays and
  * can be deleted; the premium gate stands before a game's start.
  */

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent.get
 import stubserver.AppServer
 
 /**
- * Issue 5 (A5, A6): the profile fetch stores what the server grants, and the premium gate
+ * The profile fetch stores what the server grants, and the premium gate
  * (OnboardingLocalDataSource.getStoredOfferPageDestination, asked as the library asks it) decides
  * from the stored account and the offer choices the user made.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
-/** Issue 16 (D2): the parent changes the profile picture from the side menu. */
+/** The parent changes the profile picture from the side menu. */
 @RunWith(AppTestRunner::class)
 class ProfilePictureTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
 /**
- * Issue 9: the games library of a signed-in account, its side menu, logging out, the server's pages
+ * The games library of a signed-in account, its side menu, logging out, the server's pages
  * in the web view, and the marketing consent question, from the app's start against the stand-in
  * server.
  */
