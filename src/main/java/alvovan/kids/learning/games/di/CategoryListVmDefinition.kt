@@ -13,7 +13,7 @@ import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExist
  * Named arguments tie each lookup to its constructor parameter. Reordering these lines keeps the
  * wiring, though lookups still run top to bottom.
  */
-internal object TtkModuleGetModule16 : Function2<Scope, DefinitionParameters, CategoryListVmImpl> {
+internal object CategoryListVmDefinition : Function2<Scope, DefinitionParameters, CategoryListVmImpl> {
   /**
    * Parameters are unused. Every dependency, including GetConfigurationsUseCase from the library
    * package, must come from the scope.

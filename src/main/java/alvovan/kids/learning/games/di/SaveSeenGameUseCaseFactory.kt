@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.data.source.TtkRepository
 import alvovan.kids.learning.games.feature.ttk.list.usecase.SaveSeenGameUseCase
 
-internal object TtkModuleGetModule149 : Function2<Scope, DefinitionParameters, SaveSeenGameUseCase> {
+internal object SaveSeenGameUseCaseFactory : Function2<Scope, DefinitionParameters, SaveSeenGameUseCase> {
   /**
    * Each call builds a fresh instance around TtkRepository. Nothing from DefinitionParameters
    * reaches the constructor.

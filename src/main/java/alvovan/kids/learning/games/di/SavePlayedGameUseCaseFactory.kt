@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.data.source.TtkRepository
 import alvovan.kids.learning.games.feature.ttk.list.usecase.SavePlayedGameUseCase
 
-internal object TtkModuleGetModule148 : Function2<Scope, DefinitionParameters, SavePlayedGameUseCase> {
+internal object SavePlayedGameUseCaseFactory : Function2<Scope, DefinitionParameters, SavePlayedGameUseCase> {
   /**
    * Each call returns a new use case and repeats the TtkRepository lookup. The parameters are
    * ignored.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.data.source.SearchRepository
 import alvovan.kids.learning.games.feature.search.usecase.SearchUseCase
 
-internal object TtkModuleGetModule145 : Function2<Scope, DefinitionParameters, SearchUseCase> {
+internal object SearchUseCaseFactory : Function2<Scope, DefinitionParameters, SearchUseCase> {
   /**
    * Only SearchRepository is resolved here. Any values passed through DefinitionParameters are
    * ignored.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.feature.ttk.list.usecase.StoreAlbumsUseCase
 
-internal object TtkModuleGetModule144 : Function2<Scope, DefinitionParameters, StoreAlbumsUseCase> {
+internal object StoreAlbumsUseCaseFactory : Function2<Scope, DefinitionParameters, StoreAlbumsUseCase> {
   /**
    * The parameters go unused. Koin's get throws if no LibraryRepository definition can be resolved
    * from this scope.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.feature.core.usecase.DeleteTemporaryGamesUseCase
 
-internal object TtkModuleGetModule143 : Function2<Scope, DefinitionParameters, DeleteTemporaryGamesUseCase> {
+internal object DeleteTemporaryGamesUseCaseFactory : Function2<Scope, DefinitionParameters, DeleteTemporaryGamesUseCase> {
   /**
    * Builds the use case from the scope's LibraryRepository. The definition parameters are never
    * read, so callers need pass none.

@@ -16,7 +16,7 @@ import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExist
  * All eight dependencies resolve in written order. If any lacks a Koin definition, the exception
  * surfaces here and no SearchVmImpl is created.
  */
-internal object TtkModuleGetModule17 : Function2<Scope, DefinitionParameters, SearchVmImpl> {
+internal object SearchVmDefinition : Function2<Scope, DefinitionParameters, SearchVmImpl> {
   /**
    * StoreAlbumsUseCase, GetStoredOfferPageDestinationUseCase and IsLastSlideLocallyExistUseCase
    * are also requested by the CategoryListVmImpl definition, so all three must be resolvable here.

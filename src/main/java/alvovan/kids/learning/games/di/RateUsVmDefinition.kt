@@ -6,7 +6,7 @@ import alvovan.kids.learning.games.feature.rating.usecase.ShowRateUsDialogUseCas
 import alvovan.kids.learning.games.feature.rating.usecase.StoreUserRatedAppUseCase
 import alvovan.kids.learning.games.feature.rating.viewmodel.RateUsVm
 
-internal object TtkModuleGetModule15 : Function2<Scope, DefinitionParameters, RateUsVm> {
+internal object RateUsVmDefinition : Function2<Scope, DefinitionParameters, RateUsVm> {
   /**
    * Both use cases are resolved in written order before RateUsVm is constructed. If either
    * definition is missing, the lookup throws and no view model is built.

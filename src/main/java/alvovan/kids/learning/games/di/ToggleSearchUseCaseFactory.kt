@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import alvovan.kids.learning.games.data.source.SearchRepository
 import alvovan.kids.learning.games.feature.search.usecase.ToggleSearchUseCase
 
-internal object TtkModuleGetModule147 : Function2<Scope, DefinitionParameters, ToggleSearchUseCase> {
+internal object ToggleSearchUseCaseFactory : Function2<Scope, DefinitionParameters, ToggleSearchUseCase> {
   /**
    * Needs the same SearchRepository type as SearchUseCase. The definition parameters are not read.
    */
