@@ -22,11 +22,11 @@ class GetSkuPricesUseCase(private val repository: OfferRepository) : BaseUseCase
         val (inApp, subs) = values.partition { it.interval() == IntervalType.OneTime }
         val inAppPrices = repository.getSkuPrice(inApp.map { it.sku }, ProductType.SinglePurchase)
             .map { OptionalResponse(it) }
-            .onErrorReturn(GetSkuPricesUseCaseExecuteInApp2)
+            .onErrorReturn(InAppPricesFailureResponse)
         val subsPrices = repository.getSkuPrice(subs.map { it.sku }, ProductType.Subscription)
             .map { OptionalResponse(it) }
-            .onErrorReturn(GetSkuPricesUseCaseExecuteSubs2)
-        return zipOptionals(inAppPrices, subsPrices, GetSkuPricesUseCaseExecute1)
+            .onErrorReturn(SubsPricesFailureResponse)
+        return zipOptionals(inAppPrices, subsPrices, StoreOffersConcatenation)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -2,7 +2,7 @@ package alvovan.kids.learning.games.feature.offer.usecase
 
 import com.alvovan.lib.data.entity.StoreOffer
 
-object GetSkuPricesUseCaseExecuteSubs2: io.reactivex.functions.Function<Throwable, OptionalResponse<List<StoreOffer>>>  {
+object InAppPricesFailureResponse: io.reactivex.functions.Function<Throwable, OptionalResponse<List<StoreOffer>>> {
     /**
      * Wraps a failure as a value so the zip still completes.
      */

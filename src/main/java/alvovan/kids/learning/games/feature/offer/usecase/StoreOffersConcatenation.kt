@@ -3,7 +3,7 @@ package alvovan.kids.learning.games.feature.offer.usecase
 import com.alvovan.lib.data.entity.StoreOffer
 import io.reactivex.functions.BiFunction
 
-object GetSkuPricesUseCaseExecute1: BiFunction<List<StoreOffer>, List<StoreOffer>, List<StoreOffer>> {
+object StoreOffersConcatenation: BiFunction<List<StoreOffer>, List<StoreOffer>, List<StoreOffer>> {
     /**
      * Concatenates both lists in order and keeps any duplicates.
      */
