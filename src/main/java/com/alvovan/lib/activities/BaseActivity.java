@@ -178,10 +178,10 @@ public abstract class BaseActivity extends GoogleSignInSupportFragmentActivity {
         getWindow().getDecorView().setSystemUiVisibility(flags);
         UiHelper.hideNavigationBarAndEnableFullscreen(BaseActivity.this);
         final View decorView = getWindow().getDecorView();
-        // 4 is SYSTEM_UI_FLAG_FULLSCREEN. When that bit clears, the status bar has come back, so
-        // the immersive flags are applied again.
+        // When SYSTEM_UI_FLAG_FULLSCREEN clears, the status bar has come back, so the immersive
+        // flags are applied again.
         decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
-            if ((visibility & 4) == 0) {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                 decorView.setSystemUiVisibility(flags);
                 UiHelper.hideNavigationBarAndEnableFullscreen(BaseActivity.this);
             }
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends GoogleSignInSupportFragmentActivity {
         int flags;
         // IMMERSIVE_STICKY exists only from API 19. On older devices the bars stay hidden only
         // until the user touches the screen, and then the listener in setFullScreen restores them.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

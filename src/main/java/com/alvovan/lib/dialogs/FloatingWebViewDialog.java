@@ -16,12 +16,11 @@ public class FloatingWebViewDialog extends WebViewDialog {
 
         // use guidelines to draw a floating window
         Guideline topGuideLine = mRootView.findViewById(R.id.guideline1);
-        // Despite the name, this holds pixels converted from 60 dp. The same inset is used top and
-        // bottom.
-        int marginDp = (int) DisplayUtils.dp2Px(60);
-        topGuideLine.setGuidelineBegin(marginDp);
+        // Pixels converted from 60 dp. The same inset is used top and bottom.
+        int marginPx = (int) DisplayUtils.dp2Px(60);
+        topGuideLine.setGuidelineBegin(marginPx);
         Guideline bottomGuideLine = mRootView.findViewById(R.id.guideline2);
-        bottomGuideLine.setGuidelineEnd(marginDp);
+        bottomGuideLine.setGuidelineEnd(marginPx);
 
         return dialog;
     }

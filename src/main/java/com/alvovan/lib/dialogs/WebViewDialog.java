@@ -76,8 +76,8 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	private CustomProgressBar mProgressBar;
 	private int width;
 	private int height;
-	private String URL;
-	private Object mJavasciptInterface;
+	private String mFullUrl;
+	private Object mJavascriptInterface;
 	private WebviewCloseListener webviewCloseListener;
 	private boolean hideWhenPageIsNotReady;
 	private int orientation = 0;
@@ -177,15 +177,15 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 		Map<String, String> headers = RequestsManager.getInstance().getExtraHeaders();
 		headers.putAll(AcceptLanguageHeaderInterceptor.getHeaders());
 		mWebView.loadUrl(getArguments().getString(URL_ADDRESS), headers);
-		if (mJavasciptInterface != null){
-			mWebView.addJavascriptInterface(mJavasciptInterface, "Android");
+		if (mJavascriptInterface != null){
+			mWebView.addJavascriptInterface(mJavascriptInterface, "Android");
 		}
 
 		// This expanded URL is used only for logging and sizing decisions, not for loading.
-		URL = getArguments().getString(URL_ADDRESS);
+		mFullUrl = getArguments().getString(URL_ADDRESS);
 		// Should the WebView be hidden until the page loads completely
 		hideWhenPageIsNotReady = getArguments().getBoolean(HIDE_WHEN_PAGE_NOT_READY, true);
-		URL = ServerApiManager.getFullURL(URL, null);
+		mFullUrl = ServerApiManager.getFullURL(mFullUrl, null);
 
 		// Must follow the URL assignment; with a null URL no pre-draw listener is installed.
 		setWebViewScale();
@@ -258,13 +258,13 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	 * size, adjusted for offers. Large screens use the offer width or the resource size.
 	 */
 	private void setTabletScale() {
-		LogUtils.log("in " + URL);
+		LogUtils.log("in " + mFullUrl);
 		//set dialog width / height according to the url
 
 		Dialog dialog = getDialog();
 		Point displaySize = DisplayUtils.getDisplaySize(getActivity());
 
-		if (URL.contains("community/register")) {
+		if (mFullUrl.contains("community/register")) {
 			LogUtils.log("in 001");
 			UiHelper.hideKeyboard(getActivity());
 			Point p = DisplayUtils.scaleToFit(637, 583, displaySize, 1.2f);
@@ -285,7 +285,7 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 				} else {
 					// Landscape offer width is 1.25 times the display height. For example, 1200 px
 					// high gives 1500 px wide, and the height stays 1200.
-					this.width = (int)((double)height * 1.25); //new width
+					this.width = (int)(height * 1.25); //new width
 				}
 
 				Log.d(TAG, "Webview changed to " + this.width + ":" + this.height);
@@ -299,7 +299,7 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 			LogUtils.log("in 5");
 			if (isOffer()) {
 				LogUtils.log("in 6");
-				this.width = (int)((double)height * 1.25); //new width
+				this.width = (int)(height * 1.25); //new width
 			} else {
 				Point size = calculateLargeScreenDimensions();
 				this.width = size.x;
@@ -328,7 +328,7 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	}
 
 	private void setMobileScale() {
-		LogUtils.log("in " + URL);
+		LogUtils.log("in " + mFullUrl);
 		//set dialog width / height according to the url
 		Dialog dialog = getDialog();
 
@@ -546,8 +546,8 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	}
 
 	private void setWebViewScale(){
-		if (URL == null || mWebView == null) return;
-		if (isOffer() || URL.contains("assign/")|| URL.contains("community/register/") || URL.contains("account/recover")){
+		if (mFullUrl == null || mWebView == null) return;
+		if (isOffer() || mFullUrl.contains("assign/")|| mFullUrl.contains("community/register/") || mFullUrl.contains("account/recover")){
 			mWebView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
 			{
 				@Override
@@ -644,7 +644,7 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	}
 
 	public boolean isOffer() {
-		return isOffer(URL);
+		return isOffer(mFullUrl);
 	}
 
 	public boolean isOffer(String url) {

@@ -61,10 +61,10 @@ public class AgeLanguageView extends RelativeLayout {
 	private void init(Context context) {
 		// attachToRoot is true, so the returned view is this layout, and the children are looked
 		// up inside it.
-		View fragment = LayoutInflater.from(context).inflate(R.layout.age_language_fragment, this, true);
-		countryWheel = fragment.findViewById(R.id.country_wheel);
-		ageWheel = fragment.findViewById(R.id.age_wheel);
-		nextButton = fragment.findViewById(R.id.age_language_default_nextbutton);
+		View root = LayoutInflater.from(context).inflate(R.layout.age_language_fragment, this, true);
+		countryWheel = root.findViewById(R.id.country_wheel);
+		ageWheel = root.findViewById(R.id.age_wheel);
+		nextButton = root.findViewById(R.id.age_language_default_nextbutton);
 	}
 
 	public AgeLanguageView(Context context, AttributeSet attrs) {
@@ -106,19 +106,19 @@ public class AgeLanguageView extends RelativeLayout {
 	 * that first.
 	 */
 	public int getPreferredLanguage(){
-		return ((CountryValue) countryWheel.getSelectedItem()).id;
+		return countryWheel.getSelectedItem().id;
 	}
 
 	public String getPreferredLanguageName(){
-		return ((CountryValue) countryWheel.getSelectedItem()).name;
+		return countryWheel.getSelectedItem().name;
 	}
 
 	public int getPreferredAge(){
-		return ((AgeValue) ageWheel.getSelectedItem()).id;
+		return ageWheel.getSelectedItem().id;
 	}
 
 	public String getPreferredAgeName(){
-		return ((AgeValue) ageWheel.getSelectedItem()).name;
+		return ageWheel.getSelectedItem().name;
 	}
 
 	public void setupView(){
@@ -139,15 +139,15 @@ public class AgeLanguageView extends RelativeLayout {
 	public void nextButtonClick(boolean skipProfileSaving){
 		// Does nothing unless both wheels have a selection.
 		if(countryWheel!=null && countryWheel.getSelectedItem()!=null && ageWheel!=null && ageWheel.getSelectedItem()!=null){
-			AgeLanguageUtils.setSelectedAge(((AgeValue) ageWheel.getSelectedItem()).id);
-			AgeLanguageUtils.setSelectedLanguage(((CountryValue) countryWheel.getSelectedItem()).id);
+			AgeLanguageUtils.setSelectedAge(ageWheel.getSelectedItem().id);
+			AgeLanguageUtils.setSelectedLanguage(countryWheel.getSelectedItem().id);
 			// With skipProfileSaving set, only the local values are saved and onAgeLanguageUpdated
 			// is not called.
 			if(!skipProfileSaving){
 				Account current = LoginManager.getInstance().getCurrentAccount();
 				if(current!=null && LoginManager.getInstance().isLoggedIn()) {
-					current.setPreferredLanguage(((CountryValue) countryWheel.getSelectedItem()).id);
-					current.setPreferredAgeGroup(((AgeValue) ageWheel.getSelectedItem()).id);
+					current.setPreferredLanguage(countryWheel.getSelectedItem().id);
+					current.setPreferredAgeGroup(ageWheel.getSelectedItem().id);
 					RequestsManager.getInstance().updateAgeLanguage(new RequestListener() {
 						@Override
 						public void onRequestSucceed(Object responseObject) {
@@ -222,7 +222,7 @@ public class AgeLanguageView extends RelativeLayout {
 			}
 		} else {
 			// With no match, item 0 is selected and no scroll callback is sent.
-			ageWheel.setSelectedItem((AgeValue) ageWheel.getItem(0));
+			ageWheel.setSelectedItem(ageWheel.getItem(0));
 		}
 	}
 

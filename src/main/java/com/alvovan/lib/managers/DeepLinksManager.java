@@ -194,8 +194,8 @@ public class DeepLinksManager {
         }
     }
 
-    private void handleTrackEvent(DeepLink mDeepLink) {
-        TrackEvent trackingEvent = TrackEvent.from(mDeepLink.getId());
+    private void handleTrackEvent(DeepLink deepLink) {
+        TrackEvent trackingEvent = TrackEvent.from(deepLink.getId());
 
         if (trackingEvent == TrackEvent.Assigned_Successful) {
             for (DeepLinkListener listener : mDeepLinkListeners) {
@@ -248,22 +248,22 @@ public class DeepLinksManager {
 
     private void handleShareCourse(DeepLink deepLink) {
         String uri = deepLink.getUri().toString();
-        String coururseId = uri.substring(Params.DEEP_LINK_SHARE_COURSE_SCHEMA.length());
+        String courseId = uri.substring(Params.DEEP_LINK_SHARE_COURSE_SCHEMA.length());
 
         mHandler.postDelayed(() -> {
             for (DeepLinkListener listener : mDeepLinkListeners) {
-                listener.onShareCourse(coururseId);
+                listener.onShareCourse(courseId);
             }
         }, 100);
     }
 
-    private void handleGooglePlayLink(DeepLink mDeepLink) {
+    private void handleGooglePlayLink(DeepLink deepLink) {
         String packageName;
-        String uri = mDeepLink.getUri().toString();
+        String uri = deepLink.getUri().toString();
         packageName = uri.substring(Params.DEEP_LINK_PLAY_SCHEMA.length());
-        String act = "https://play.google.com/store/apps/details?id=" + packageName;
+        String playStoreUrl = "https://play.google.com/store/apps/details?id=" + packageName;
 
-        ShareUtils.openExternalUrl(AlvoVanApplication.getAppContext(), act);
+        ShareUtils.openExternalUrl(AlvoVanApplication.getAppContext(), playStoreUrl);
     }
 
     private void handleNewsDeepLink(DeepLink deepLink, FragmentActivity activity) {

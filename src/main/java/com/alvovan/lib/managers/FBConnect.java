@@ -70,7 +70,7 @@ public class FBConnect {
         // previous session.
         com.facebook.login.LoginManager.getInstance().logOut();
 
-        FacebookCallback<LoginResult> PublishCallback = new FacebookCallback<LoginResult>() {
+        FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
 
             @Override
             public void onSuccess(LoginResult result) {
@@ -91,7 +91,7 @@ public class FBConnect {
         };
 
         // Registered before logInWithReadPermissions so the login result reaches this callback.
-        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, PublishCallback);
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, loginCallback);
 
         com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(fragment.getActivity(), Arrays.asList("public_profile", "email"));
     }

@@ -67,7 +67,7 @@ public class PushManager {
 	 */
 	public Single<String> gcmRegistration() {
 		mGcm = GoogleCloudMessaging.getInstance(AlvoVanApplication.getAppContext());
-		mGcmRegistrationId = getGcmRegistrationIdFromGcmServer();
+		mGcmRegistrationId = getStoredGcmRegistrationId();
 
 		if (mGcmRegistrationId.isEmpty()) {
 			return registerInBackground();
@@ -80,7 +80,7 @@ public class PushManager {
 	 * Returns "" when no id is stored or it was stored under another version code. For example,
 	 * stored 41 and current 42 give "", which forces a new registration.
 	 */
-	private String getGcmRegistrationIdFromGcmServer() {
+	private String getStoredGcmRegistrationId() {
 		String registrationId = SharedPrefManager.getInstance().getString("gcmRegistrationId");
 		if (registrationId.isEmpty()) {
 			Log.e(LOG_TAG,

@@ -212,7 +212,7 @@ public class RequestsManager {
         if (!TextUtils.isEmpty(PushManager.getInstance().getGcmRegistrationId()))
             params.put("reg_id", PushManager.getInstance().getGcmRegistrationId());
 
-        RequestListener connectListenerListener = new RequestListener() {
+        RequestListener connectListener = new RequestListener() {
             @Override
             public void onRequestSucceed(Object object) {
                 // The nickname is cleared as soon as any success response arrives, even if parsing
@@ -242,7 +242,7 @@ public class RequestsManager {
         };
 
         String facebookConnectUrl = ServerApiManager.getFullURL(ServerApiManager.concatBaseUrl("community/api/facebook_connect/"), null);
-        postRequest(facebookConnectUrl, params, connectListenerListener);
+        postRequest(facebookConnectUrl, params, connectListener);
     }
 
     /**
@@ -344,8 +344,8 @@ public class RequestsManager {
         new AlvoVanRetrofitPostRequest(url, false, null, params, listener);
     }
 
-    private void postRequest(String url, String string, RequestListener listener) {
-        new AlvoVanRetrofitPostRequest(url, true, null, string, listener);
+    private void postRequest(String url, String json, RequestListener listener) {
+        new AlvoVanRetrofitPostRequest(url, true, null, json, listener);
     }
 
     /**

@@ -60,9 +60,9 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
         // Adds this play to the pending count, then reads it and resets it to zero, so the loop
         // also resends plays whose reports failed earlier. Example: two failures left 2, this
         // start makes 3, and three reports are sent.
-        storePK(storePk)
-        val pkNumber = getStoredPK(storePk)
-        for (i in 0 until pkNumber)
+        incrementPendingReports(storePk)
+        val pendingReports = takePendingReports(storePk)
+        for (i in 0 until pendingReports)
             reportPlayedGame(storePk, courseId, curriculumId)
 
     }
@@ -74,7 +74,7 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
      */
     private fun reportPlayedGame(storePk: String, courseId:String?, curriculumId:String?) {
         retrofit.reportAlbumPlayed(storePk, courseId, curriculumId)
-            .doOnError { storePK(storePk)  }
+            .doOnError { incrementPendingReports(storePk)  }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({},{})
@@ -117,26 +117,26 @@ class PlayGameRepositoryImpl (private val retrofit: RetrofitRequests)
 
 
     // Pending play reports are counted per store pk; a failed report adds its count back.
-    private fun storePK(pk: String) = synchronized(STORE_LOCK) {
-        // apply() writes to disk later, but the in-memory value changes at once, so getStoredPK
+    private fun incrementPendingReports(pk: String) = synchronized(STORE_LOCK) {
+        // apply() writes to disk later, but the in-memory value changes at once, so takePendingReports
         // sees this increment.
         val sharedPreferences = AlvoVanApplication.getAppContext().getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
-        val pkNumber = sharedPreferences.getInt(pk, 0)
+        val pendingReports = sharedPreferences.getInt(pk, 0)
 
         val editor = sharedPreferences.edit()
-        editor.putInt(pk, pkNumber + 1)
+        editor.putInt(pk, pendingReports + 1)
         editor.apply()
     }
 
 
     // Returns the pending count for the pk and resets it to zero.
-    private fun getStoredPK(pk: String): Int = synchronized(STORE_LOCK) {
+    private fun takePendingReports(pk: String): Int = synchronized(STORE_LOCK) {
         val sharedPreferences = AlvoVanApplication.getAppContext().getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
-        val pkNumber = sharedPreferences.getInt(pk, 0)
+        val pendingReports = sharedPreferences.getInt(pk, 0)
         val editor = sharedPreferences.edit()
         editor.putInt(pk, 0)
         editor.apply()
-        pkNumber
+        pendingReports
     }
 
 }

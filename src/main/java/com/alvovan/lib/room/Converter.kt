@@ -28,12 +28,12 @@ class Converter {
      * Null is saved as 0 and reads back as the first constant.
      */
     @TypeConverter
-    fun categoriesToInt(value: CoverTypeEnum?): Int {
+    fun coverTypeToInt(value: CoverTypeEnum?): Int {
         return value?.let { it.ordinal }?:0
     }
 
     @TypeConverter
-    fun intToCategories(value: Int) : CoverTypeEnum {
+    fun intToCoverType(value: Int) : CoverTypeEnum {
         return CoverTypeEnum.values()[value]
     }
 

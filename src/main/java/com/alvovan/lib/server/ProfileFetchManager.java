@@ -3,6 +3,7 @@ package com.alvovan.lib.server;
 import com.google.gson.Gson;
 import com.alvovan.lib.application.AlvoVanApplication;
 import com.alvovan.lib.common.DeviceDataUtils;
+import com.alvovan.lib.enums.UserType;
 import com.alvovan.lib.logger.RemoteLogger;
 import com.alvovan.lib.managers.LoginManager;
 import com.alvovan.lib.managers.RequestsManager;
@@ -128,8 +129,8 @@ public class ProfileFetchManager {
 		try{
 			currentAccount.setUserType(data.getInt(Account.USER_TYPE_ID));
 		} catch (JSONException e) {
-			// A missing user type resets to -1, the same value as the Account default.
-			currentAccount.setUserType(-1);
+			// A missing user type resets to UNDEFINED, the same value as the Account default.
+			currentAccount.setUserType(UserType.UNDEFINED.getId());
 		}
 
 		//first name

@@ -123,12 +123,12 @@ public class ServerApiManager {
 	 * "a/?x=1", and "a?y=2" with {x=1} gives "a?y=2&x=1". A null map returns url unchanged.
 	 * HashMap order means the parameter order is not fixed.
 	 */
-	public static String getFullURL(String url, HashMap<String, String> fullParamsToUree) {
+	public static String getFullURL(String url, HashMap<String, String> params) {
         StringBuilder sb = new StringBuilder(url);
         boolean isFirstParam = !url.contains("?");
         HashMap<String, String> encodedParams = new HashMap<>();
-        if (fullParamsToUree != null) {
-            encodedParams.putAll(fullParamsToUree);
+        if (params != null) {
+            encodedParams.putAll(params);
         }
         for (Map.Entry<String, String> paramEntry : encodedParams.entrySet()) {
 
@@ -159,8 +159,7 @@ public class ServerApiManager {
 	 * result always ends with "/".
 	 */
 	public static String getServerApiBaseUrl() {
-		String URL = AlvoVanApplication.HTTPS_PREFIX + SERVER_API_PROD + "/";
-		return URL;
+		return AlvoVanApplication.HTTPS_PREFIX + SERVER_API_PROD + "/";
 	}
 
 	public static String concatBaseUrl(String url) {

@@ -82,9 +82,9 @@ public class AgeLanguageUtils {
     }
 
     public static Integer getUserType() {
-        // -1 is returned when neither the account nor the local preference holds a valid user
-        // type.
-        return getOptionalUserType(-1);
+        // UNDEFINED is returned when neither the account nor the local preference holds a valid
+        // user type.
+        return getOptionalUserType(UserType.UNDEFINED.getId());
     }
 
 

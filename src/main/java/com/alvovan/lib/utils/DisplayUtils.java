@@ -19,7 +19,7 @@ public class DisplayUtils {
         if (wm != null) {
             // From API 17, getRealSize includes the system bar areas. Older devices report the
             // smaller usable size.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 wm.getDefaultDisplay().getRealSize(displaySize);
             } else {
                 wm.getDefaultDisplay().getSize(displaySize);

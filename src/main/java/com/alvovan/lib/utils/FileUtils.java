@@ -31,8 +31,6 @@ public class FileUtils {
     }
 
     public static String loadFileFromAssets(AssetManager assets, String path) throws IOException  {
-        String text = null;
-
         InputStream is = assets.open(path);
         int size = is.available();
 
@@ -47,9 +45,7 @@ public class FileUtils {
 
         is.close();
         // Bytes are decoded with the platform default charset.
-        text = byteArrayOutputStream.toString();
-
-        return text;
+        return byteArrayOutputStream.toString();
     }
 
     @SuppressWarnings("deprecation")

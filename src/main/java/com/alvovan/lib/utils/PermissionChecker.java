@@ -13,8 +13,6 @@ public class PermissionChecker {
     private static boolean checkPermission(String permissionToCheck, Context context) {
         // Any result other than PERMISSION_GRANTED, including a denial through app ops, counts as
         // not having the permission.
-        int hasPermission = androidx.core.content.PermissionChecker.checkSelfPermission(context, permissionToCheck);
-
-        return hasPermission == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.PermissionChecker.checkSelfPermission(context, permissionToCheck) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -80,10 +80,9 @@ public class SearchEditText extends AppCompatEditText implements View.OnTouchLis
         drawMatrix.reset();
         drawMatrix.postScale(imgscale,imgscale);
 
-        int SearchScopeColor = getResources().getColor(R.color.White);
         bmpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // SRC_ATOP paints every opaque pixel white and keeps the glyph's alpha.
-        bmpaint.setColorFilter(new PorterDuffColorFilter(SearchScopeColor,PorterDuff.Mode.SRC_ATOP));
+        bmpaint.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.White),PorterDuff.Mode.SRC_ATOP));
 
         super.setOnTouchListener(this);
         super.setOnFocusChangeListener(this);
@@ -113,10 +112,10 @@ public class SearchEditText extends AppCompatEditText implements View.OnTouchLis
         setDrawingHeight(bottom-top);
     }
 
-    private void setDrawingHeight(int bottom){
+    private void setDrawingHeight(int height){
         // The scaled glyph is centred vertically. Height 100 and bitmap 50: 50 * 0.8 = 40, so Y =
         // (100 - 40) / 2 = 30.
-        int Y = (int)((bottom - (int)(searchBitmap.getHeight()*imgscale))*0.5f);
+        int Y = (int)((height - (int)(searchBitmap.getHeight()*imgscale))*0.5f);
         drawMatrix.reset();
         drawMatrix.setScale(imgscale,imgscale);
         // The x offset is a fixed 40 px, independent of density and padding.
@@ -227,10 +226,10 @@ public class SearchEditText extends AppCompatEditText implements View.OnTouchLis
         // The icon counts as visible whenever its slot holds any drawable.
         final boolean wasVisible = (getDisplayedDrawable() != null);
         if (visible != wasVisible) {
-            Drawable x = (visible) ? clearIcon : null;
+            Drawable icon = (visible) ? clearIcon : null;
             // The other three slots are kept as they are. Calling super avoids initIcon, which
             // would swap clearIcon for the default once the slot is empty.
-            super.setCompoundDrawables((loc == Location.LEFT) ? x : cd[0], cd[1], (loc == Location.RIGHT) ? x : cd[2], cd[3]);
+            super.setCompoundDrawables((loc == Location.LEFT) ? icon : cd[0], cd[1], (loc == Location.RIGHT) ? icon : cd[2], cd[3]);
         }
     }
 }

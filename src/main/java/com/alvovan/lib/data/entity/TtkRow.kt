@@ -22,9 +22,9 @@ data class TtkRow(
             this(content = list, title = title, id = sectionPositionId, type = typeTitle)
 
     /**
-     * The row of learning plans on the home page; dataResponse is its (local) id.
+     * The row of learning plans on the home page, with its (local) id.
      * sectionOriginalWrapper is not kept.
      */
-    constructor(curriculumsList: List<CurriculumMetadata>, sectionName: String, dataResponse: Int, sectionOriginalWrapper: Boolean) :
-            this(content = curriculumsList, title = sectionName, id = dataResponse)
+    constructor(curriculumsList: List<CurriculumMetadata>, sectionName: String, id: Int, sectionOriginalWrapper: Boolean) :
+            this(content = curriculumsList, title = sectionName, id = id)
 }

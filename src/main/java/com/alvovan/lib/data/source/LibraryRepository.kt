@@ -105,7 +105,7 @@ class LibraryRepository constructor(private val localDataSource: LibraryDataSour
     /**
      * Drops the response, because refreshExperiments only signals completion.
      */
-    private object RefreshExperiments1 : Function<ConfigurationsResponse, Any> {
+    private object DiscardResponse : Function<ConfigurationsResponse, Any> {
         override fun apply(t: ConfigurationsResponse): Any =
                 Any() //Note that refreshExperiments have promised to return Single<Any>, so here we want to return any
     }
@@ -116,7 +116,7 @@ class LibraryRepository constructor(private val localDataSource: LibraryDataSour
      */
     public fun refreshExperiments(freshInstall: Boolean): Single<Any> =
             if (!parameters.inExperiment) {
-                getConfigurations(true, freshInstall).map(RefreshExperiments1)
+                getConfigurations(true, freshInstall).map(DiscardResponse)
             } else {
                 Single.just(Any())
             }

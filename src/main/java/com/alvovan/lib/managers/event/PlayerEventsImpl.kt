@@ -75,8 +75,7 @@ class PlayerEventsImpl(
                 setSlidesFinished(slidesFinished)
                 setTotalScore(totalScore)
 
-                val victoryEvent = finish()
-                Tinalytics.track(victoryEvent)
+                Tinalytics.track(finish())
             }
         }
     }
@@ -100,9 +99,7 @@ class PlayerEventsImpl(
         // The event is cleared after use, so a second slideEnded call, or one with no presented
         // slide, tracks nothing.
         currentSlideEndedEvent?.let {
-            val slideEndedEvent = it.finish(reason)
-            // finish may return null, and then nothing is tracked.
-            slideEndedEvent?.let { Tinalytics.track(it) }
+            Tinalytics.track(it.finish(reason))
         }
 
         currentSlideEndedEvent = null

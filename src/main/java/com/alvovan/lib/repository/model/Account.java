@@ -2,6 +2,8 @@ package com.alvovan.lib.repository.model;
 
 import android.text.TextUtils;
 
+import com.alvovan.lib.enums.UserType;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,7 +86,7 @@ public class Account {
     }
 
     {
-        // These defaults apply to any field the JSON leaves out. userType -1 matches the value
+        // These defaults apply to any field the JSON leaves out. userType UNDEFINED matches the value
         // used when user_type_id is missing. feed_unread must start non-null because
         // getUnreadedFeedsCounter unboxes it.
         user_pk = 0;
@@ -103,7 +105,7 @@ public class Account {
         certified = false;
         openAssignments = 0;
         year_of_birth = 0;
-        userType = -1;
+        userType = UserType.UNDEFINED.getId();
     }
 
     /**

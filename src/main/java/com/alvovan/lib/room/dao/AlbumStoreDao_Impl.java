@@ -68,7 +68,7 @@ public final class AlbumStoreDao_Impl implements AlbumStoreDao {
         stmt.bindLong(11, _tmpFields.getStatus());
         { final String _tmp = _tmpFields.getHash(); if (_tmp == null) { stmt.bindNull(12); } else { stmt.bindString(12, _tmp); } }
         { final String _tmp = _tmpFields.getDescription(); if (_tmp == null) { stmt.bindNull(13); } else { stmt.bindString(13, _tmp); } }
-        stmt.bindLong(14, __converter.categoriesToInt(_tmpFields.getCoverType()));
+        stmt.bindLong(14, __converter.coverTypeToInt(_tmpFields.getCoverType()));
         { final String _tmp = _tmpFields.getOriginId(); if (_tmp == null) { stmt.bindNull(15); } else { stmt.bindString(15, _tmp); } }
         { final String _tmp = _tmpFields.getCoverImage(); if (_tmp == null) { stmt.bindNull(16); } else { stmt.bindString(16, _tmp); } }
         { final String _tmp = _tmpFields.getLanguageLocale(); if (_tmp == null) { stmt.bindNull(17); } else { stmt.bindString(17, _tmp); } }
@@ -343,7 +343,7 @@ public final class AlbumStoreDao_Impl implements AlbumStoreDao {
     _tmpFields.setStatus(_cursor.getInt(_cursorIndexOfFStatus));
     _tmpFields.setHash(_cursor.isNull(_cursorIndexOfFHash) ? null : _cursor.getString(_cursorIndexOfFHash));
     _tmpFields.setDescription(_cursor.isNull(_cursorIndexOfFDescription) ? null : _cursor.getString(_cursorIndexOfFDescription));
-    _tmpFields.setCoverType(_cursor.isNull(_cursorIndexOfFCoverType) ? null : __converter.intToCategories(_cursor.getInt(_cursorIndexOfFCoverType)));
+    _tmpFields.setCoverType(_cursor.isNull(_cursorIndexOfFCoverType) ? null : __converter.intToCoverType(_cursor.getInt(_cursorIndexOfFCoverType)));
     _tmpFields.setOriginId(_cursor.isNull(_cursorIndexOfFOriginId) ? null : _cursor.getString(_cursorIndexOfFOriginId));
     _tmpFields.setCoverImage(_cursor.isNull(_cursorIndexOfFCoverImage) ? null : _cursor.getString(_cursorIndexOfFCoverImage));
     _tmpFields.setLanguageLocale(_cursor.isNull(_cursorIndexOfFLanguageLocale) ? null : _cursor.getString(_cursorIndexOfFLanguageLocale));

@@ -22,8 +22,7 @@ class AcceptLanguageHeaderInterceptor : Interceptor {
         for ((key, value) in getHeaders()) {
             requestBuilder = requestBuilder.header(key, value)
         }
-        val proceed = chain.proceed(requestBuilder.build())
-        return proceed
+        return chain.proceed(requestBuilder.build())
     }
 
     companion object {

@@ -270,10 +270,10 @@ class AlvoVanRetrofitRequest {
      * at debug.
      */
     private void printToLog(String msg, String url, boolean isSuccess) {
-        String stringBuilder = String.format("URL: %s >>> result: %s", url, msg);
+        String logLine = String.format("URL: %s >>> result: %s", url, msg);
         if (isSuccess)
-            Log.d(TAG, stringBuilder);
+            Log.d(TAG, logLine);
         else
-            Log.e(TAG, stringBuilder);
+            Log.e(TAG, logLine);
     }
 }

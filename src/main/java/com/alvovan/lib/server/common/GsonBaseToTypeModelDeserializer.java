@@ -26,7 +26,6 @@ public class GsonBaseToTypeModelDeserializer implements JsonDeserializer<ModelBa
         // the switch is reached.
         String modelName = json.getAsJsonObject().get("modelName").getAsString();
 
-        ModelBase modelBase;
         // A fresh Gson on the concrete class is used because deserializing as ModelBase through
         // the context would route back into this deserializer. An unknown modelName falls through
         // to null.
@@ -34,11 +33,9 @@ public class GsonBaseToTypeModelDeserializer implements JsonDeserializer<ModelBa
             case "AssignAlbum":
                 return new Gson().fromJson(json, AssignAlbum.class);
             case "Course":
-                modelBase = new Gson().fromJson(json, Course.class);
-                return modelBase;
+                return new Gson().fromJson(json, Course.class);
             case "AlbumStore":
-                modelBase = new Gson().fromJson(json, AlbumStore.class);
-                return modelBase;
+                return new Gson().fromJson(json, AlbumStore.class);
         }
 
         return null;

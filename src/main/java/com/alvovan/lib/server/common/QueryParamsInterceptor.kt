@@ -17,8 +17,7 @@ class QueryParamsInterceptor : Interceptor {
         // Runs for every request; parameters are appended, so a URL that already has them ends up
         // with two values.
         val url: HttpUrl = request.url().addParams()
-        val proceed = chain.proceed(request.newBuilder().url(url).build())
-        return proceed
+        return chain.proceed(request.newBuilder().url(url).build())
     }
 
 

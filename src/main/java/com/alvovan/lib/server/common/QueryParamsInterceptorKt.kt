@@ -11,12 +11,12 @@ import okhttp3.HttpUrl
  * repeated key gets a second value.
  */
 fun HttpUrl.addParams(extraParams: HashMap<String, String>? = null): HttpUrl {
-    var releasdeUrl = newBuilder()
+    var urlBuilder = newBuilder()
     extraParams?.forEach { entry ->
-        releasdeUrl = releasdeUrl.addQueryParameter(entry.key, entry.value)
+        urlBuilder = urlBuilder.addQueryParameter(entry.key, entry.value)
     }
     // app_version keeps only the text before the first space, e.g. "2.0.1 beta" gives "2.0.1".
-    return releasdeUrl.addQueryParameter("bundle_id", AlvoVanApplication.getAppContext().packageName)
+    return urlBuilder.addQueryParameter("bundle_id", AlvoVanApplication.getAppContext().packageName)
             .addQueryParameter("app_version", AlvoVanApplication.version.split(" ")[0])
             .addQueryParameter("ver", "3.4.5")
             .build()

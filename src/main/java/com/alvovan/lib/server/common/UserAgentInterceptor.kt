@@ -19,9 +19,7 @@ class UserAgentInterceptor : Interceptor {
         val suffix = if (isTablet) "" else " Mobile"
         // When userAgent is null, no User-Agent is set here and the request keeps whatever it had.
         userAgent?.let { requestBuilder = requestBuilder.header("User-Agent", userAgent + suffix) }
-        val proceed = chain.proceed(requestBuilder.build())
-
-        return proceed
+        return chain.proceed(requestBuilder.build())
     }
 
 }

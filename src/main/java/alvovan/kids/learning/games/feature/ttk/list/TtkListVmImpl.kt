@@ -116,7 +116,7 @@ class TtkListVmImpl(
             val curriculumRow = TtkRow(
                 curriculumsList = curriculums,
                 sectionName = AlvoVanApplication.getStr(R.string.my_learning_plan),
-                dataResponse = -10,
+                id = -10,
                 sectionOriginalWrapper = true
             )
 
