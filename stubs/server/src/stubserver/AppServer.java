@@ -76,7 +76,6 @@ import javax.net.ssl.SSLContext;
  * <li>Uploads (S3 stand-in): PUT/GET /s3/{bucket}/{key}, header "Authorization: AWS
  * access:secret" with the credentials the app derives from the configuration and the account.</li>
  * </ul>
- * The full list, with the reasons, is in the notes the helpers share (server.md).
  */
 public final class AppServer {
 

@@ -24,18 +24,18 @@ internal object DownloadManagerVmDefinition : Function2<Scope, DefinitionParamet
      * missing one and no view model is created.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): DownloadManagerVmImpl {
-        val dguc = scope.get<DeleteGameUseCase>()
-        val glaguc = scope.get<GetLocallyAvailableGamesUseCase>()
-        val dtguc = scope.get<DeleteTemporaryGamesUseCase>()
-        val goguc = scope.get<GetOfflineGamesUseCase>()
-        val ugeuc = scope.get<UpdateGameEntityUseCase>()
-        val lguc = scope.get<LoadGameUseCase>()
-        val cgfuc = scope.get<ClearGameFilesUseCase>()
-        val cgmuc = scope.get<ClearGameMetadataUseCase>()
-        val calpsuc = scope.get<ClearAllLastPlayedSlideUseCase>()
-        val caapuc = scope.get<ClearAllAlbumsProgressUseCase>()
+        val deleteGameUseCase = scope.get<DeleteGameUseCase>()
+        val getLocallyAvailableGamesUseCase = scope.get<GetLocallyAvailableGamesUseCase>()
+        val deleteTemporaryGamesUseCase = scope.get<DeleteTemporaryGamesUseCase>()
+        val getOfflineGamesUseCase = scope.get<GetOfflineGamesUseCase>()
+        val updateGameEntityUseCase = scope.get<UpdateGameEntityUseCase>()
+        val loadGameUseCase = scope.get<LoadGameUseCase>()
+        val clearGameFilesUseCase = scope.get<ClearGameFilesUseCase>()
+        val clearGameMetadataUseCase = scope.get<ClearGameMetadataUseCase>()
+        val clearAllLastPlayedSlideUseCase = scope.get<ClearAllLastPlayedSlideUseCase>()
+        val clearAllAlbumsProgressUseCase = scope.get<ClearAllAlbumsProgressUseCase>()
         // The ten arguments are positional; when adding or removing a use case, keep this list in
         // the same order as the DownloadManagerVmImpl constructor.
-        return DownloadManagerVmImpl(dguc, glaguc, dtguc, goguc, ugeuc, lguc, cgfuc, cgmuc, calpsuc, caapuc)
+        return DownloadManagerVmImpl(deleteGameUseCase, getLocallyAvailableGamesUseCase, deleteTemporaryGamesUseCase, getOfflineGamesUseCase, updateGameEntityUseCase, loadGameUseCase, clearGameFilesUseCase, clearGameMetadataUseCase, clearAllLastPlayedSlideUseCase, clearAllAlbumsProgressUseCase)
     }
 }

@@ -21,13 +21,13 @@ internal object PlayOfflineVmDefinition : Function2<Scope, DefinitionParameters,
      * registered before this view model is requested.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): PlayOfflineVmImpl {
-        val goguc = scope.get<GetOfflineGamesUseCase>()
-        val pauc = scope.get<PrepareAppUseCase>()
-        val gsopduc = scope.get<GetStoredOfferPageDestinationUseCase>()
-        val fouc = scope.get<FinishOnboardingUseCase>()
-        val cfiuc = scope.get<CheckFreshInstallUseCase>()
-        val ilsleuc = scope.get<IsLastSlideLocallyExistUseCase>()
+        val getOfflineGamesUseCase = scope.get<GetOfflineGamesUseCase>()
+        val prepareAppUseCase = scope.get<PrepareAppUseCase>()
+        val getStoredOfferPageDestinationUseCase = scope.get<GetStoredOfferPageDestinationUseCase>()
+        val finishOnboardingUseCase = scope.get<FinishOnboardingUseCase>()
+        val checkFreshInstallUseCase = scope.get<CheckFreshInstallUseCase>()
+        val isLastSlideLocallyExistUseCase = scope.get<IsLastSlideLocallyExistUseCase>()
         // Arguments are positional and must follow the constructor's parameter order.
-        return PlayOfflineVmImpl(goguc, pauc, gsopduc, fouc, cfiuc, ilsleuc)
+        return PlayOfflineVmImpl(getOfflineGamesUseCase, prepareAppUseCase, getStoredOfferPageDestinationUseCase, finishOnboardingUseCase, checkFreshInstallUseCase, isLastSlideLocallyExistUseCase)
     }
 }

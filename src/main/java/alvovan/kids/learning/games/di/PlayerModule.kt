@@ -57,20 +57,20 @@ object PlayerModule {
         // Repository
         single<GameLoaderRepository> {
             // Both sources share the GameLoaderDataSource type, so the explicit type argument
-            // picks the binding and the cast only makes it match the parameter. Swapping these two
-            // lines would still compile but would swap the remote and local roles.
+            // picks the binding. Swapping these two lines would still compile but would swap the
+            // remote and local roles.
             GameLoaderRepository(
                 get(),
-                get<GameLoaderRemoteDataSource>() as GameLoaderDataSource,
-                get<GameLoaderLocalDataSource>() as GameLoaderDataSource
+                get<GameLoaderRemoteDataSource>(),
+                get<GameLoaderLocalDataSource>()
             )
         }
 
         // PlayerRepository
         single {
             // A bare get() would look up a PlayerDataSource binding, which is never declared here,
-            // so the concrete type is requested and then cast.
-            PlayerRepository(get<PlayerLocalDataSource>() as PlayerDataSource)
+            // so the concrete type is requested.
+            PlayerRepository(get<PlayerLocalDataSource>())
         }
 
         // Use Cases

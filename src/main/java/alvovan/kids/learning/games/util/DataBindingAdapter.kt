@@ -184,14 +184,14 @@ object DataBindingAdapter : KoinComponent {
                 // The titles arrive asynchronously from the configuration, and errors are ignored.
                 // Ids that match no entry in categoriesFlattened are skipped. If none match, the
                 // text is left unchanged.
-                parcelItem.album.fields.categories?.let { it ->
+                parcelItem.album.fields.categories?.let { categoryIds ->
                     pending[textView] = getConfigurations.execute().subscribe({ response ->
                         response.data?.let { data ->
                             val categoryTitles: MutableList<String> = mutableListOf()
-                            it.forEach { categoryId ->
+                            categoryIds.forEach { categoryId ->
                                 val title =
                                     data.categoriesFlattened.firstOrNull { it.id == categoryId.toInt() }?.title
-                                title?.let { it1 -> categoryTitles.add(it1) }
+                                title?.let { categoryTitles.add(it) }
                             }
                             if (categoryTitles.count() != 0) {
                                 // Bold label followed by the comma separated titles

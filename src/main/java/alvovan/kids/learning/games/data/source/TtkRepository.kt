@@ -30,10 +30,10 @@ class TtkRepository(
             .zip(
                 localDataSource.getPlayedGames(),
                 localDataSource.getSeenGames(),
-                BiFunction { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                BiFunction { playedGames: List<PlayedGame>, seenGames: List<SeenSuggestion> ->
                     TtkHistory(
-                        albums = l1,
-                        playlists = l2
+                        albums = playedGames,
+                        playlists = seenGames
                     )
                 })
             .map { Gson().toJson(it) }
@@ -58,10 +58,10 @@ class TtkRepository(
             .zip(
                 localDataSource.getPlayedGames(),
                 localDataSource.getSeenGames(),
-                { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                { playedGames: List<PlayedGame>, seenGames: List<SeenSuggestion> ->
                     TtkHistory(
-                        albums = l1,
-                        playlists = l2
+                        albums = playedGames,
+                        playlists = seenGames
                     )
                 }).map { Gson().toJson(it) }
             .flatMap {
@@ -92,10 +92,10 @@ class TtkRepository(
             .zip(
                 localDataSource.getPlayedGames(),
                 localDataSource.getSeenGames(),
-                { l1: List<PlayedGame>, l2: List<SeenSuggestion> ->
+                { playedGames: List<PlayedGame>, seenGames: List<SeenSuggestion> ->
                     TtkHistory(
-                        albums = l1,
-                        playlists = l2
+                        albums = playedGames,
+                        playlists = seenGames
                     )
                 })
             .map { Gson().toJson(it) }
@@ -107,6 +107,6 @@ class TtkRepository(
         Single.zip(
             localDataSource.deleteOldPlayedGames(),
             localDataSource.deleteOldSeenGames(),
-            { l1, l2 -> l1 + l2 }
+            { playedDeleted, seenDeleted -> playedDeleted + seenDeleted }
         )
 }

@@ -170,10 +170,7 @@ class GameResultsView : ConstraintLayout {
 
                     // Removes itself before onComplete runs; a view with no parent still
                     // completes.
-                    val parentView = parent as? ViewGroup
-                    parentView?.let { parentView ->
-                        parentView.removeView(this)
-                    }
+                    (parent as? ViewGroup)?.removeView(this)
 
                     onComplete?.invoke()
                 }

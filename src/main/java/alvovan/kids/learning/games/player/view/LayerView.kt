@@ -97,9 +97,9 @@ class LayerView : AppCompatImageView {
     fun containsPoint(x: Float, y: Float): Boolean {
         val xy = floatArrayOf(0f, 0f)
         val rawXY = floatArrayOf(x, y)
-        val imageMatrix = Matrix()
-        this.imageMatrix.invert(imageMatrix)
-        imageMatrix.mapPoints(xy, 0, rawXY, 0, 1)
+        val inverse = Matrix()
+        imageMatrix.invert(inverse)
+        inverse.mapPoints(xy, 0, rawXY, 0, 1)
         // Maps the view point into drawable coordinates; no drawable gives false.
         return (drawable?.bounds?.contains(xy[0].toInt(), xy[1].toInt())) ?: false
     }

@@ -437,8 +437,7 @@ class PlayerFragment : ConnectionAwareFragment() {
             }
             currentSlideContainer?.setOnKeyboardHide { binding.customKeyboard.hideKeyboard() }
             currentSlideContainer?.setOnSlideCompletedListener {
-                // The first value is narrowed to Int before reaching the view model.
-                vm.slideCompleted(it.first.toInt(), it.second)
+                vm.slideCompleted(it.first, it.second)
             }
             currentSlideContainer?.resume()
             currentSlideContainer?.setupUI(activity)

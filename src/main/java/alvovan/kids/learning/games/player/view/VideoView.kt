@@ -52,8 +52,8 @@ class VideoView : SlideView {
         LayoutInflater.from(context).inflate(R.layout.video_contents_container_view, this, true)
     }
 
-    private val offlineScale = Pair(527.0, 415.0)
-    private val onlineScale = Pair(527.0, 297.0)
+    private val offlineFrameSize = Pair(527.0, 415.0)
+    private val onlineFrameSize = Pair(527.0, 297.0)
     private var imageView: ImageView? = null
     internal var isLocal = false
     private var videoCompletedRequestSent = false
@@ -70,14 +70,14 @@ class VideoView : SlideView {
         metadata.videoParams?.let { params ->
             isLocal = params.isLocal
             // The base size centers the transform and sizes the Glide load.
-            val baseSize = if (isLocal) offlineScale else onlineScale
+            val baseSize = if (isLocal) offlineFrameSize else onlineFrameSize
             if (!isLocal) {
                 imageView?.setImageResource(R.drawable.album_preview_frame_wide)
             }
             // Slide coordinates are laid out on a 1024 pt wide reference canvas
             val affineTransform = extractAffineParams(baseSize, width / 1024.0, params.transform)
             val scale = affineTransform.getRealScaleFactor()
-            affineTransform.preScale(scale.first.toFloat(), scale.second.toFloat())
+            affineTransform.preScale(scale.first, scale.second)
 
             imageView?.let { imgView ->
                 imgView.scaleType = ImageView.ScaleType.MATRIX
@@ -242,7 +242,7 @@ class VideoView : SlideView {
         view.x = transformValues[Matrix.MTRANS_X]
         view.y = transformValues[Matrix.MTRANS_Y]
         view.rotation = -roundedAngle
-        val layoutParams = view.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = view.layoutParams
         layoutParams.width = width.toInt()
         layoutParams.height = height.toInt()
         view.layoutParams = layoutParams

@@ -1,7 +1,6 @@
 package alvovan.kids.learning.games.data.source.remote
 
 import com.alvovan.lib.data.network.RetrofitRequests
-import com.alvovan.lib.listeners.LoginListener
 import com.alvovan.lib.managers.LoginManager
 
 import io.reactivex.Single
@@ -34,8 +33,7 @@ class OnboardingRemoteDataSource(private val retrofit: RetrofitRequests) : Onboa
         // The subject bridges the listener callback into a Single; it emits only once
         // LogoutListener signals it, and it caches that result for later subscribers.
         val single = SingleSubject.create<Any>()
-        val logoutListener: LoginListener = LogoutListener(single)
-        LoginManager.getInstance().logout(logoutListener)
+        LoginManager.getInstance().logout(LogoutListener(single))
         return single
     }
 

@@ -32,7 +32,7 @@ import alvovan.kids.learning.games.player.loader.usecase.UpdateGameEntityUseCase
 class DownloadManagerVmImpl(
     private val deleteGameUseCase: DeleteGameUseCase,
     private val getLocallyAvailableGamesUseCase: GetLocallyAvailableGamesUseCase,
-    private val deleteRepositoryUseCase: DeleteTemporaryGamesUseCase,
+    private val deleteTemporaryGamesUseCase: DeleteTemporaryGamesUseCase,
     private val getSavedGamesUseCase: GetOfflineGamesUseCase,
     internal val updateGameEntityUseCase: UpdateGameEntityUseCase,
     private val loadGameUseCase: LoadGameUseCase,
@@ -176,7 +176,7 @@ class DownloadManagerVmImpl(
     }
 
     override fun clearTempGames() {
-        subscribeDisposing(deleteRepositoryUseCase.execute())
+        subscribeDisposing(deleteTemporaryGamesUseCase.execute())
         subscribeDisposing(clearGameMetadataUseCase.execute())
     }
 

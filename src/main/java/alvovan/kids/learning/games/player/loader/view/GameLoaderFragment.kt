@@ -73,9 +73,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
     private fun initView(binding: FragmentGameLoaderBinding) {
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val loadingProgressCloseBtnBinding = binding.loadingProgressCloseBtn
-
-        loadingProgressCloseBtnBinding.visibility = View.VISIBLE
+        binding.loadingProgressCloseBtn.visibility = View.VISIBLE
 
         // Both counters restart at zero whenever a view is created, so a new bar starts empty.
         currentProgress = 0
@@ -99,8 +97,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         })
 
         vm.setStreamingColor.observe(viewLifecycleOwner, Observer {
-            val mProgress = binding.horizontalProgress
-            mProgress.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.linear_progress_bar_streaming, null)
+            binding.horizontalProgress.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.linear_progress_bar_streaming, null)
         })
 
         // Passes the launch arguments on to the player screen together with the album id from the
@@ -145,11 +142,10 @@ class GameLoaderFragment : ConnectionAwareFragment() {
 
     private fun setProgress(binding: FragmentGameLoaderBinding, currProgress: Int) {
         currentProgress = currProgress
-        val mProgress = binding.horizontalProgress
         // Animates from the bar's current value to the larger of real and fake progress, so the
         // bar never drops below the floor. For example, real 4 with fake 7 animates to 7.
         val animation: ObjectAnimator = ObjectAnimator.ofInt(
-            mProgress,
+            binding.horizontalProgress,
             "progress",
             binding.horizontalProgress.progress, currentProgress.coerceAtLeast(fakeProgress)
         )
@@ -160,9 +156,8 @@ class GameLoaderFragment : ConnectionAwareFragment() {
 
     private fun show(binding: FragmentGameLoaderBinding, albumStore: AlbumStore) {
 
-        val loadingBar = binding.horizontalProgress
         // Clears the bar when album data arrives; later progress updates animate up from zero.
-        loadingBar.progress = 0
+        binding.horizontalProgress.progress = 0
 
         val gameName = albumStore.gameName
         val authorFullname = albumStore.authorFullName

@@ -160,8 +160,7 @@ class GameLoaderRemoteDataSource(
                     return
                 }
                 try {
-                    val parentFile = file.parentFile
-                    parentFile?.mkdirs()
+                    file.parentFile?.mkdirs()
                 } catch (e: SecurityException) {
                     emitter.onNext(-1)
                     emitter.tryOnError(e)
@@ -179,8 +178,7 @@ class GameLoaderRemoteDataSource(
                         .start(downloadListener)
             } else {
                 emitter.onNext(-1)
-                val ex = Throwable("File does not exist")
-                emitter.tryOnError(ex)
+                emitter.tryOnError(Throwable("File does not exist"))
             }
         }
     }
