@@ -56,20 +56,20 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
     private var drawerLayout: DrawerLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = FragmentCategoryListBinding.inflate(inflater)
+        val binding = FragmentCategoryListBinding.inflate(inflater)
         vm.viewAppeared()
         remoteLogger.identifyScreen("category_screen")
-        initSideMenu(view)
-        init(view)
-        return view.root
+        initSideMenu(binding)
+        init(binding)
+        return binding.root
     }
 
-    private fun initSideMenu(view: FragmentCategoryListBinding) {
+    private fun initSideMenu(binding: FragmentCategoryListBinding) {
         val sideMenuVm: TtkSideMenuVm by lazy { getViewModel() }
-        view.sideMenuVm = sideMenuVm
-        view.sideMenuView.setViewModel(sideMenuVm, viewLifecycleOwner)
+        binding.sideMenuVm = sideMenuVm
+        binding.sideMenuView.setViewModel(sideMenuVm, viewLifecycleOwner)
 
-        sideMenuView = view.sideMenuView
+        sideMenuView = binding.sideMenuView
         sideMenuView?.setListener(object : SideMenuListener {
             override fun setSpinnerMode(params: SpinnerModeParams) = this@CategoryListFragment.setSpinnerMode(params)
 
@@ -111,22 +111,22 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
             }
         })
 
-        drawerLayout = view.drawerLayout
+        drawerLayout = binding.drawerLayout
         // Locked closed means a swipe cannot open the drawer. It opens only through setDrawerState
         // from the side menu.
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout?.addDrawerListener(this)
 
-        view.navView.setupWithNavController(findNavController())
+        binding.navView.setupWithNavController(findNavController())
     }
 
-    private fun init(view: FragmentCategoryListBinding) {
-        view.lifecycleOwner = viewLifecycleOwner
-        view.vm = vm
-        view.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner)
-        progressBar = view.spinner
+    private fun init(binding: FragmentCategoryListBinding) {
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.vm = vm
+        binding.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner)
+        progressBar = binding.spinner
 
-        commonInit(view.recyclerView, view.touchZone)
+        commonInit(binding.recyclerView, binding.touchZone)
 
         vm.categoriesLiveData.observe(viewLifecycleOwner, Observer { categories ->
             if (vm.itemsList.value == null) {
@@ -144,12 +144,12 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
         })
 
         vm.buttonsVisible.observe(viewLifecycleOwner, Observer { visible ->
-            view.playButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            view.menuButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            binding.playButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            binding.menuButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         })
 
         vm.titleLiveData.observe(viewLifecycleOwner, Observer { title ->
-            view.titleText.text = title
+            binding.titleText.text = title
         })
 
         vm.clickedItem.observe(viewLifecycleOwner, Observer<LibraryVm.ClickedItemParams> { params ->
@@ -158,32 +158,32 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
         })
 
         // This resets any leftover download animation before observing new downloads, for example
-        // when the view is recreated.
+        // when the binding is recreated.
         downloadManagerVm.clearAnimationIfNotDownloading()
         vm.startDownload.observe(viewLifecycleOwner, Observer<LibraryVm.DownloadStartingParams> { params ->
             downloadManagerVm.download(params.albumStore, params.collection)
             val start = params.iconPosition
-            val end = view.menuButton.getAbsolutePosition()
+            val end = binding.menuButton.getAbsolutePosition()
             // The path runs from the tapped icon to the menu button. When it finishes, the button
             // animation is cleared unless a download is still running.
-            animateDownloadPath(start, end, view.container) { downloadManagerVm.clearAnimationIfNotDownloading() }
+            animateDownloadPath(start, end, binding.container) { downloadManagerVm.clearAnimationIfNotDownloading() }
         })
 
         downloadManagerVm.menuButtonAnimating.observe(viewLifecycleOwner, Observer { animating ->
             if (animating) {
-                view.menuButtonReal.visibility = View.VISIBLE
-                view.placeholderhamburger.visibility = View.INVISIBLE
-                view.menuButtonReal.setAnimation("download_cycle.json")
-                view.menuButtonReal.repeatCount = Animation.INFINITE
-                view.menuButtonReal.playAnimation()
+                binding.menuButtonReal.visibility = View.VISIBLE
+                binding.placeholderhamburger.visibility = View.INVISIBLE
+                binding.menuButtonReal.setAnimation("download_cycle.json")
+                binding.menuButtonReal.repeatCount = Animation.INFINITE
+                binding.menuButtonReal.playAnimation()
             } else {
                 // The placeholder is hidden only while the download animation runs. So the shake
                 // happens only when animating goes from true to false, not on a first false
                 // emission.
-                val wasAnimating = view.placeholderhamburger.visibility != View.VISIBLE
-                view.menuButtonReal.visibility = View.INVISIBLE
-                view.placeholderhamburger.visibility = View.VISIBLE
-                if (wasAnimating) view.menuButton.shake()
+                val wasAnimating = binding.placeholderhamburger.visibility != View.VISIBLE
+                binding.menuButtonReal.visibility = View.INVISIBLE
+                binding.placeholderhamburger.visibility = View.VISIBLE
+                if (wasAnimating) binding.menuButton.shake()
             }
         })
 
@@ -199,26 +199,26 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
             findNavController().safeNavigate(CategoryListFragmentDirections.actionGlobalLoginFragment())
         })
 
-        view.playButton.setOnClickListener {
+        binding.playButton.setOnClickListener {
             playerVm.setAreaTapped()
             // Play marks the area as tapped, then returns to the previous screen.
             activity?.onBackPressed()
         }
 
-        view.searchButton.setOnClickListener {
+        binding.searchButton.setOnClickListener {
             navigateToSearch()
         }
 
-        view.titleText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // The timer stays stopped while the category popup is open. It restarts on back or on
             // a selection.
             vm.stopTimer()
             vm.categoriesLiveData.value?.let { categories ->
-                val adapter = CategoryRecyclerPopupAdapter(categories, view.titleText.text.toString())
+                val adapter = CategoryRecyclerPopupAdapter(categories, binding.titleText.text.toString())
                 val popup = PopupUtils.showPopup(
-                    view.dialogContainer,
+                    binding.dialogContainer,
                     adapter,
-                    adapter.getItemPositionByTitle(view.titleText.text.toString())
+                    adapter.getItemPositionByTitle(binding.titleText.text.toString())
                 )
                 Tinalytics.track(CategoryEvents.CategoryListPresented(CategorySource.Category))
 
@@ -241,7 +241,7 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
             }
         }
 
-        view.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 vm.scrollEvent.onNext(Object())
@@ -251,9 +251,9 @@ class CategoryListFragment : LibraryFragment(), DrawerLayout.DrawerListener {
                     // 40 items and the last visible at position 36 it gives 4, which is below 5,
                     // so more are requested. It runs on every scroll callback while near the end,
                     // so getCategory can be called many times in a row.
-                    val visibleItemCount = manager.itemCount - manager.findLastVisibleItemPosition()
-                    // Near the end of the list: ask the view model for more of the category
-                    if (visibleItemCount < 5) {
+                    val itemsAfterLastVisible = manager.itemCount - manager.findLastVisibleItemPosition()
+                    // Near the end of the list: ask the binding model for more of the category
+                    if (itemsAfterLastVisible < 5) {
                         vm.getCategory()
                     }
                 }

@@ -107,16 +107,16 @@ class CurriculumFragment : LibraryFragment() {
         commonInit(binding.recyclerView, binding.touchZone)
         vm.viewAppeared()
         vm.clickedItem.observe(viewLifecycleOwner) { params ->
-            val autoscroll = vm.lastClickedItemGlobalPosition ?: (0 - (params.globalPosition ?: 0))
+            val lastPosition = vm.lastClickedItemGlobalPosition ?: (0 - (params.globalPosition ?: 0))
             vm.lastClickedItemPositionInSection = params.positionInSection ?: ""
             vm.lastClickedItemSectionId = params.sectionId ?: ""
             vm.lastClickedItemGlobalPosition = params.globalPosition
             vm.lastClickedItemSectionName = params.sectionName ?: ""
             vm.prepareItem(params.modelBase, verifyPremiumUser = true)
-            reportGameCellTapped("lp", autoscroll.toString(), params)
+            reportGameCellTapped("lp", lastPosition.toString(), params)
         }
-        vm.scrollToItem.observe(viewLifecycleOwner) { position ->
-            (binding.recyclerView.adapter as? LibrarySectionAdapter)?.scrollToItem(position, false)
+        vm.scrollToItem.observe(viewLifecycleOwner) { albumPk ->
+            (binding.recyclerView.adapter as? LibrarySectionAdapter)?.scrollToItem(albumPk, false)
         }
         downloadManagerVm.clearAnimationIfNotDownloading()
         vm.playLockedSound.observe(viewLifecycleOwner) {
@@ -269,7 +269,7 @@ class CurriculumFragment : LibraryFragment() {
                 // Items that are neither AlbumStore nor AssignAlbum fall back to an empty
                 // ModelBase.
                 val item = when (section.items[0]) {
-                    is AlbumStore -> section.items[0] as AlbumStore
+                    is AlbumStore -> section.items[0]
                     is AssignAlbum -> (section.items[0] as AssignAlbum).albumStore
                     else -> ModelBase()
                 }

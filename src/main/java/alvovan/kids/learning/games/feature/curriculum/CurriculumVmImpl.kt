@@ -76,7 +76,7 @@ class CurriculumVmImpl(
                 }
             }
             lastUnlockedUnit = units.getOrNull(lastUnlockedAlbumIndex)
-            val unlockedMap = units.withIndex()
+            val unitIndexById = units.withIndex()
                 .associate { (index, unit) -> unit.id to index }
             val list = it.courses.map { course ->
                 val typeId = course.units.getOrNull(0)?.typeID?.toInt() ?: 0
@@ -90,7 +90,7 @@ class CurriculumVmImpl(
                             // at position 3 is locked. An id missing from the map falls back to
                             // the index itself, so it stays unlocked. With duplicate ids, the map
                             // keeps the later position.
-                            isLocked = (lastUnlockedAlbumIndex < (unlockedMap[unit.id] ?: lastUnlockedAlbumIndex))
+                            isLocked = (lastUnlockedAlbumIndex < (unitIndexById[unit.id] ?: lastUnlockedAlbumIndex))
                             curriculumColor = try {
                                 // A null or empty colour gives red without logging. Only a string
                                 // that fails to parse is logged.

@@ -15,11 +15,11 @@ import alvovan.kids.learning.games.feature.onboarding.view.CompleteRegistrationF
 import alvovan.kids.learning.games.feature.shared.view.BaseDialog
 
 /**
- * Pass and fail both close the dialog; adapter runs only when the chosen year passes the age
+ * Pass and fail both close the dialog; onPassed runs only when the chosen year passes the age
  * check.
  */
 class ParentalGateDialog : BaseDialog() {
-    var adapter: (() -> Unit)? = null
+    var onPassed: (() -> Unit)? = null
 
     override fun setupView(inflater: LayoutInflater): View {
         val binding = DialogParentalGateBinding.inflate(inflater)
@@ -44,7 +44,7 @@ class ParentalGateDialog : BaseDialog() {
                         true
                     )
                 )
-                adapter?.invoke()
+                onPassed?.invoke()
             } else {
                 Tinalytics.track(
                     OnboardingEvents.ParentalGateButtonPressed(
@@ -70,10 +70,10 @@ class ParentalGateDialog : BaseDialog() {
 
     companion object {
 
-        fun newInstance(adapter: () -> Unit): ParentalGateDialog {
+        fun newInstance(onPassed: () -> Unit): ParentalGateDialog {
             return ParentalGateDialog().apply {
                 arguments = Bundle()
-                this.adapter = adapter
+                this.onPassed = onPassed
             }
 
         }

@@ -114,8 +114,8 @@ class SearchFragment : LibraryFragment() {
                     // Distance from the last visible item to the end, e.g. 40 items with item 37
                     // last visible gives 3, so more results are requested. This runs on every
                     // scroll callback, so vm.search() can be called many times while near the end.
-                    val position = it.itemCount - it.findLastVisibleItemPosition()
-                    if (position < 5) {
+                    val itemsAfterLastVisible = it.itemCount - it.findLastVisibleItemPosition()
+                    if (itemsAfterLastVisible < 5) {
                         vm.search()
                     }
                 }

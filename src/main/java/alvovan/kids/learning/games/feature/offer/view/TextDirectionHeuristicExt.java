@@ -30,8 +30,8 @@ public final class TextDirectionHeuristicExt {
             int[] resultCount = new int[3];
             // The third argument is a count and the end is exclusive: start 2 with count 3 scans
             // indexes 2, 3 and 4.
-            int cc = start + count;
-            for (int i = start; i < cc; i++) {
+            int end = start + count;
+            for (int i = start; i < end; i++) {
                 resultCount[isRtlTextOrFormat(Character.getDirectionality(cs.charAt(i)))]++;
             }
 
@@ -79,9 +79,8 @@ public final class TextDirectionHeuristicExt {
             mDefaultIsRtl = defaultIsRtl;
         }
 
-        private boolean doCheck(CharSequence text, int start, int end) {
-            // The third argument is passed on as the count that checkRtl expects.
-            switch (mAlgorithm.checkRtl(text, start, end)) {
+        private boolean doCheck(CharSequence text, int start, int count) {
+            switch (mAlgorithm.checkRtl(text, start, count)) {
                 case STATE_RTL:
                     return true;
                 case STATE_LTR:

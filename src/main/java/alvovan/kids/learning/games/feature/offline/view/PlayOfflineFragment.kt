@@ -159,29 +159,29 @@ class PlayOfflineFragment : LibraryFragment() {
 				// A new placeholder is inflated and added every time an empty list arrives, replacing
 				// any earlier one.
 				placeholderBinding?.let { container.removeView(it.root) }
-				val binding2 = ItemPlayOfflinePlaceholderBinding.inflate(LayoutInflater.from(context))
-				binding2.button.setOnClickListener {
+				val placeholder = ItemPlayOfflinePlaceholderBinding.inflate(LayoutInflater.from(context))
+				placeholder.button.setOnClickListener {
 					activity?.onBackPressed()
 				}
 				// ConstraintSet addresses views by id, so the inflated placeholder needs a unique
 				// one before it is constrained.
-				binding2.root.id = ViewCompat.generateViewId()
+				placeholder.root.id = ViewCompat.generateViewId()
 				// Index 0 draws the placeholder beneath the container's other children. A size of
 				// 0 in a ConstraintLayout means match constraints, so the four connections below
 				// set its size.
-				container.addView(binding2.root, 0, 0)
+				container.addView(placeholder.root, 0, 0)
 				// The clone is taken after addView so that the set includes the placeholder.
 				val cs = ConstraintSet()
 				cs.clone(container)
-				cs.connect(binding2.root.id, ConstraintSet.TOP,  	titleText.id,  	ConstraintSet.BOTTOM, 0)
-				cs.connect(binding2.root.id, ConstraintSet.BOTTOM,      	ConstraintSet.PARENT_ID,  	ConstraintSet.BOTTOM, 0)
-				cs.connect(binding2.root.id, ConstraintSet.START,      	ConstraintSet.PARENT_ID,  	ConstraintSet.START, 0)
-				cs.connect(binding2.root.id, ConstraintSet.END,      	ConstraintSet.PARENT_ID,  	ConstraintSet.END, 0)
+				cs.connect(placeholder.root.id, ConstraintSet.TOP,  	titleText.id,  	ConstraintSet.BOTTOM, 0)
+				cs.connect(placeholder.root.id, ConstraintSet.BOTTOM,      	ConstraintSet.PARENT_ID,  	ConstraintSet.BOTTOM, 0)
+				cs.connect(placeholder.root.id, ConstraintSet.START,      	ConstraintSet.PARENT_ID,  	ConstraintSet.START, 0)
+				cs.connect(placeholder.root.id, ConstraintSet.END,      	ConstraintSet.PARENT_ID,  	ConstraintSet.END, 0)
 				cs.applyTo(container)
 
 				// Keeping the placeholder lets a later non-empty list remove it, and lets
 				// setNetworkState set its text and button.
-				placeholderBinding = binding2
+				placeholderBinding = placeholder
 			}
 			else {
 				editButton.visibility = View.VISIBLE

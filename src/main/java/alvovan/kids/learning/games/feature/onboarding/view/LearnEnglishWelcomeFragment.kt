@@ -1,5 +1,6 @@
 package alvovan.kids.learning.games.feature.onboarding.view
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
 
     override val logTag: String = LearnEnglishWelcomeFragment::class.java.simpleName
 
-    override var requestedOrientation: Int = 7
+    override var requestedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     override val performOnOffline: () -> Unit = {
         findNavController().safeNavigate(MainNavGraphDirections.actionGlobalPlayOfflineFragment())
     }

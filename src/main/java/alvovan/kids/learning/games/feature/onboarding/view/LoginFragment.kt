@@ -213,8 +213,8 @@ class LoginFragment: ConnectionAwareFragment() {
      * The overlaying and non-overlaying modes are not told apart here. Each one only shows or
      * hides the same progress bar.
      */
-    private fun setSpinnerVisibility(it: SpinnerModeParams, binding: OnboardingPage3LoginchooserBinding) {
-        when (it.mode) {
+    private fun setSpinnerVisibility(params: SpinnerModeParams, binding: OnboardingPage3LoginchooserBinding) {
+        when (params.mode) {
             SpinnerMode.VisibleOverlaying -> binding.marketProgressBar.show()
             SpinnerMode.Visible -> binding.marketProgressBar.show()
             SpinnerMode.Gone -> binding.marketProgressBar.hide()
@@ -239,13 +239,13 @@ class LoginFragment: ConnectionAwareFragment() {
      * The email lookup runs when the username field loses focus, in addition to the delayed check
      * while typing.
      */
-    private fun getUsernameFocusListener(binding: EditText): (View, Boolean) -> Unit = { _, hasFocus ->
+    private fun getUsernameFocusListener(emailField: EditText): (View, Boolean) -> Unit = { _, hasFocus ->
         if (!hasFocus) {
-            loginVm.performEmailLookup(binding)
+            loginVm.performEmailLookup(emailField)
         }
     }
 
-    private fun getUsernameTextChangedListener(btnLogin: Button, binding: EditText): TextWatcher {
+    private fun getUsernameTextChangedListener(btnLogin: Button, emailField: EditText): TextWatcher {
         return object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -258,7 +258,7 @@ class LoginFragment: ConnectionAwareFragment() {
                 snackbar?.dismiss()
                 snackbar = null
                 unsupportedEmail = null
-                performEmailLookupPreCheck(btnLogin, binding)
+                performEmailLookupPreCheck(btnLogin, emailField)
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -270,15 +270,15 @@ class LoginFragment: ConnectionAwareFragment() {
      * Runs when password entry is completed. Short passwords get an alert. Long enough ones
      * trigger the login button, so the parental gate still applies.
      */
-    private fun getPasswordEditListener(binding: PairHintEditText, btnLogin: Button): () -> Unit = {
-        if (binding.text.length < 6) {
+    private fun getPasswordEditListener(passwordField: PairHintEditText, btnLogin: Button): () -> Unit = {
+        if (passwordField.text.length < minPasswordLength) {
             if (context != null) {
                 AlertDialog.Builder(context!!)
                     .setTitle(getString(R.string.min_password_length))
                     .setPositiveButton(getString(R.string.ok), null).show()
             }
         } else {
-            hideKeyboard(binding)
+            hideKeyboard(passwordField)
             btnLogin.performClick()
         }
     }
@@ -288,10 +288,10 @@ class LoginFragment: ConnectionAwareFragment() {
      * An empty password clears the hint but leaves the button as it was. Otherwise the button is
      * enabled only at minPasswordLength or more.
      */
-    private fun getPasswordTextChangedListener(binding: PairHintEditText, btnLogin: Button): (String) -> Unit = {
+    private fun getPasswordTextChangedListener(passwordField: PairHintEditText, btnLogin: Button): (String) -> Unit = {
 
         if (it.isEmpty()) {
-            binding.setSecondHintText("")
+            passwordField.setSecondHintText("")
         } else {
             val validPassword = it.length >= minPasswordLength
             btnLogin.setBackgroundResource(if (validPassword)
@@ -305,12 +305,12 @@ class LoginFragment: ConnectionAwareFragment() {
                 val charactersText = context.getText(R.string.characters)
                 // For example, 3 characters shows "3/6" followed by the localised word for
                 // characters.
-                binding.setSecondHintText(it.length.toString() + "/" + minPasswordLength + " " + charactersText)
-                binding.setSecondColor(Color.GRAY)
+                passwordField.setSecondHintText(it.length.toString() + "/" + minPasswordLength + " " + charactersText)
+                passwordField.setSecondColor(Color.GRAY)
             } else {
-                binding.setSecondHintText("")
-                context?.let { binding.setSecondColor(ContextCompat.getColor(it, R.color.greenRoundedBtnAlvoVan)) }
-                binding.setSecondHintDrawable(R.drawable.tabbar_assign)
+                passwordField.setSecondHintText("")
+                context?.let { passwordField.setSecondColor(ContextCompat.getColor(it, R.color.greenRoundedBtnAlvoVan)) }
+                passwordField.setSecondHintDrawable(R.drawable.tabbar_assign)
             }
         }
     }
@@ -384,15 +384,15 @@ class LoginFragment: ConnectionAwareFragment() {
         isNewAccount = true
     }
 
-    fun onUnsupportedAccountFound(it: OnboardingPage3LoginchooserBinding,
+    fun onUnsupportedAccountFound(binding: OnboardingPage3LoginchooserBinding,
                                   accountType: AccountSource) {
-        val binding = it.btnLogin
-        hideKeyboard(binding)
+        val btnLogin = binding.btnLogin
+        hideKeyboard(btnLogin)
         isNewAccount = false
         // The stored email gates the reset action below. Any edit to the username clears it and
         // dismisses this snackbar.
-        unsupportedEmail = it.username.text.toString()
-        it.btnLogin.setText(R.string.connect_with_email)
+        unsupportedEmail = binding.username.text.toString()
+        binding.btnLogin.setText(R.string.connect_with_email)
         val defaultBackgroundDrawable = context?.resources?.let { res ->
             ResourcesCompat.getDrawable(
                 res,
@@ -400,17 +400,17 @@ class LoginFragment: ConnectionAwareFragment() {
                 null
             )
         }
-        binding.background = defaultBackgroundDrawable
+        btnLogin.background = defaultBackgroundDrawable
         val accountTypeName = when (accountType) {
             AccountSource.Apple -> "Apple Sign-In is not supported"
             else -> "Google+ is no longer supported"
         }
         val unsupportedAccountsMessageFirstPart = "$accountTypeName. Please reset your password."
-        snackbar = Snackbar.make(it.btnLogin, unsupportedAccountsMessageFirstPart, Snackbar.LENGTH_INDEFINITE)
+        snackbar = Snackbar.make(binding.btnLogin, unsupportedAccountsMessageFirstPart, Snackbar.LENGTH_INDEFINITE)
             .setAction("RESET PASSWORD") { _ ->
                 if (unsupportedEmail != null) {
-                    it.marketProgressBar.show()
-                    vm.resetPassword(it.username.text.toString())
+                    binding.marketProgressBar.show()
+                    vm.resetPassword(binding.username.text.toString())
                 }
             }
 
@@ -419,11 +419,11 @@ class LoginFragment: ConnectionAwareFragment() {
         snackbar?.show()
     }
 
-    private fun setPasswordHandler(binding: PairHintEditText) {
-        binding.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        binding.setOnTextCompletedListener(passwordEditListener)
-        binding.hint = (getString(R.string.password))
-        binding.setOnTextChangedListener(passwordTextChangedListener)
+    private fun setPasswordHandler(passwordField: PairHintEditText) {
+        passwordField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        passwordField.setOnTextCompletedListener(passwordEditListener)
+        passwordField.hint = (getString(R.string.password))
+        passwordField.setOnTextChangedListener(passwordTextChangedListener)
     }
 
     /**
@@ -444,9 +444,9 @@ class LoginFragment: ConnectionAwareFragment() {
         super.onDestroyView()
     }
 
-    private fun setUsernameHandler(binding: EditText) {
-        binding.addTextChangedListener(usernameTextChangedListener)
-        binding.onFocusChangeListener = if (usernameFocusListener != null) View.OnFocusChangeListener {
+    private fun setUsernameHandler(emailField: EditText) {
+        emailField.addTextChangedListener(usernameTextChangedListener)
+        emailField.onFocusChangeListener = if (usernameFocusListener != null) View.OnFocusChangeListener {
                 view, hasFocus -> usernameFocusListener?.invoke(view, hasFocus)
         } else {
             null
@@ -546,8 +546,7 @@ class LoginFragment: ConnectionAwareFragment() {
 
         showProgressBar()
         // attemptLoginOrRegister runs on this new thread, not on the UI thread.
-        val t = Thread(Runnable { attemptLoginOrRegister(binding) })
-        t.start()
+        Thread(Runnable { attemptLoginOrRegister(binding) }).start()
     }
 
     fun attemptLoginOrRegister(binding: OnboardingPage3LoginchooserBinding) {
@@ -555,8 +554,7 @@ class LoginFragment: ConnectionAwareFragment() {
         // isNewAccount is set only by the lookup callbacks. While it is null or false, the attempt
         // is treated as a login.
         if (isNewAccount == true) {
-            // This 6 is the same minimum as minPasswordLength and must stay in step with it.
-            if (binding.password.text.length < 6) {
+            if (binding.password.text.length < minPasswordLength) {
                 AlvoVanApplication.showToast(R.string.weak_password)
                 activity?.runOnUiThread { hideProgressBar() }
                 return

@@ -351,8 +351,8 @@ class OnboardingVm(
 
         // The profile is updated only for a logged-in user. Otherwise nothing further happens
         // here.
-        val loginNeeded =  LoginManager.getInstance().isLoggedIn
-        if (loginNeeded) {
+        val isLoggedIn =  LoginManager.getInstance().isLoggedIn
+        if (isLoggedIn) {
             updateProfile(object : UpdateProfileListener {
                 override fun onErrorOccurred(e: Exception) {
                     // Both outcomes continue with ageLanguageCompleted, which checks the screens

@@ -11,7 +11,7 @@ import alvovan.kids.learning.games.feature.rating.usecase.StoreUserRatedAppUseCa
 class RateUsVm(private val showRateUsDialogUseCase: ShowRateUsDialogUseCase, private val storeUserRatedAppUseCase: StoreUserRatedAppUseCase) : ViewModel() {
     val showRateUsDialog = LiveEvent<RateUsParams>()
 
-    fun requestShowOffer(gameEndReason: GameEndReason, showRateUs: Boolean) {
+    fun requestRateUsDialog(gameEndReason: GameEndReason, showRateUs: Boolean) {
         showRateUsDialogUseCase.execute(ShowRateUsDialogUseCase.Params(gameEndReason, showRateUs)).subscribe({
             // postValue can be called from any thread the use case delivers on.
             showRateUsDialog.postValue(it)

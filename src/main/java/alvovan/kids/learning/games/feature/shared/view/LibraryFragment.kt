@@ -67,10 +67,9 @@ abstract class LibraryFragment : ProfilePictureFragment() {
         val adapter = view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? LibrarySectionAdapter
 
         val currentLastSectionPosition = adapter?.getCurrentItemPosition()?.takeIf { it != -1 }
-        val i = currentLastSectionPosition?.let {
+        return currentLastSectionPosition?.let {
             (lastClickedItemGlobalPosition ?: -it).toString()
         } ?: "0"
-        return i
     }
 
     fun commonInit(recyclerView: RecyclerView, touchZone: View) {
@@ -259,7 +258,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
                 }
             })
             playerVm.gameCompleted.observe(activity, Observer {
-                rateUsVm.requestShowOffer(it, rateUsScreenAllowed)
+                rateUsVm.requestRateUsDialog(it, rateUsScreenAllowed)
                 onGameCompleted()
             })
         }

@@ -138,9 +138,9 @@ class SplashScreenFragment : ConnectionAwareFragment() {
 
                     override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationStart(p0: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
-                    override fun onAnimationCancel(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
                 }
             )
         }

@@ -33,12 +33,10 @@ open class FastSmoothScroller(
      * 0.03125 ms/px gives 32.
      */
     override fun calculateTimeForScrolling(dx: Int): Int {
-        val duration = Math.ceil(
-            (abs(dx) * calculateSpeedPerPixel(currentItemsCount(), context?.resources?.displayMetrics))
+        return Math.ceil(
+            (abs(dx) * calculateSpeedPerPixel(itemDistanceToTarget(), context?.resources?.displayMetrics))
                     .toDouble()
         ).toInt().coerceAtLeast(1)
-
-        return duration
     }
 
     /**
@@ -57,7 +55,7 @@ open class FastSmoothScroller(
     /**
      * Without a LinearLayoutManager this is 0, which gives the slowest speed.
      */
-    private fun currentItemsCount() = abs(
+    private fun itemDistanceToTarget() = abs(
         (recyclerView.layoutManager as? LinearLayoutManager)?.let {
             (it.findFirstVisibleItemPosition() - targetPosition)
         } ?: 0

@@ -64,12 +64,12 @@ class LibrarySectionAdapter(
             (params.list.getOrNull(0)?.content?.getOrNull(0) as? AlbumStore)?.curriculumColor != null && (params.list.getOrNull(0)?.content?.getOrNull(0) as? AlbumStore)?.curriculumColor != 0
 
         params.list.forEach { section ->
-            val contentWithOffest = section.content?.filter {
+            val displayableContent = section.content?.filter {
                 it is AlbumStore || it is AssignAlbum || it is CurriculumMetadata
             }
             // A section with none of the kept item types is not added at all, so it gets no header
             // or footer either.
-            if (!contentWithOffest.isNullOrEmpty())
+            if (!displayableContent.isNullOrEmpty())
                 // itemsBeforeSection is read before this section is added, so it counts content
                 // items of earlier sections only, not headers or footers. Sections of 5 and 3
                 // items give a third section 8.
@@ -78,7 +78,7 @@ class LibrarySectionAdapter(
                         lifecycleOwner = lifecycleOwner,
                         vm = adapterVm,
                         downloadManagerVm = downloadManagerVm,
-                        items = contentWithOffest,
+                        items = displayableContent,
                         title = section.title,
                         id = section.id.toString(),
                         prescrollGamePk = params.prescrollGame,

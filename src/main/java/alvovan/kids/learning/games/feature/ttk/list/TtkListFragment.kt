@@ -180,7 +180,6 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
     private fun init(binding: FragmentTtkListBinding) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = vm
-        val downloadManagerVm = downloadManagerVm
         binding.adapter = LibrarySectionAdapter(
             adapterVm = vm,
             downloadManagerVm = downloadManagerVm,
@@ -324,7 +323,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
         )
     }
 
-    fun navigateToCategory(insidePosition: Int) {
+    fun navigateToCategory(categoryId: Int) {
         activity?.let {
             // Drops the activity-scoped observers before navigating, as in navigateToSearch.
             playerVm.gameDownloadedAction.removeObservers(it)
@@ -332,7 +331,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
         }
         findNavController().safeNavigate(
             TtkListFragmentDirections.actionTtkListFragmentToCategoryListFragment()
-                .setCATEGORYINDEX(insidePosition)
+                .setCATEGORYINDEX(categoryId)
         )
     }
 
@@ -382,7 +381,7 @@ class TtkListFragment : LibraryFragment(), DrawerLayout.DrawerListener, SideMenu
                 // to an empty ModelBase.
                 vm.lastClickedModelBase = (
                     when (section.items[0]) {
-                        is AlbumStore -> section.items[0] as AlbumStore
+                        is AlbumStore -> section.items[0]
                         is AssignAlbum -> (section.items[0] as AssignAlbum).albumStore
                         is CurriculumMetadata -> section.items[0]
                         else -> ModelBase()

@@ -120,7 +120,7 @@ public class OnboardingProfileView extends FrameLayout {
                             return false;
                         }
                     })
-                    .into((ImageView) this.findViewById(R.id.profile_image));
+                    .into(profileImage);
         }
     }
 
