@@ -69,9 +69,6 @@ class PlayerFragment : ConnectionAwareFragment() {
 
     private var replacementPlayer: SimpleExoPlayer? = null
 
-    // Set while the results view holds the background music paused.
-    private var bgMusicPausedForResults = false
-
     private var currentSlideContainer: SlideView? = null
 
     // Set by a game start until a slide's blurred background has loaded and shown the player.
@@ -214,7 +211,6 @@ class PlayerFragment : ConnectionAwareFragment() {
         }
 
         playerActionsVm.updateSocialsEvent.observe(viewLifecycleOwner) { data ->
-            bgMusicPausedForResults = true
             bgMusicPlayer?.playWhenReady = false
             val resultsView = GameResultsView(requireContext()).apply {
                 setSocials(data.socials, data.hideSocials)
@@ -231,7 +227,6 @@ class PlayerFragment : ConnectionAwareFragment() {
                 playerActionsVm.closePlayer(GameEndReason.Completed)
             }
             resultsView.replayButtonAction = {
-                bgMusicPausedForResults = false
                 bgMusicPlayer?.stop(true)
                 vm.replayButtonAction(args.STOREPK)
             }
@@ -531,7 +526,8 @@ class PlayerFragment : ConnectionAwareFragment() {
         super.onStart()
         // Music and keep-screen-on follow visibility, so both stop while the fragment is in the
         // background.
-        if (!bgMusicPausedForResults) bgMusicPlayer?.playWhenReady = true
+        // The results view pauses the music when the game ends, so it stays paused while they show.
+        if (view?.findViewById<GameResultsView>(R.id.game_results_view) == null) bgMusicPlayer?.playWhenReady = true
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -571,7 +567,6 @@ class PlayerFragment : ConnectionAwareFragment() {
         soundEffectsPlayer?.release()
         soundEffectsPlayer = null
         bgMusicPlayer = null
-        bgMusicPausedForResults = false
         super.onDestroyView()
     }
 }
