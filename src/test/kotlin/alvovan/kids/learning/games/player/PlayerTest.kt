@@ -13,7 +13,10 @@ import alvovan.kids.learning.games.player.Playing.tap
 import alvovan.kids.learning.games.player.Playing.tapGame
 import alvovan.kids.learning.games.player.Playing.tapSlide
 import alvovan.kids.learning.games.player.view.GameResultsView
+import alvovan.kids.learning.games.player.view.LayerView
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
@@ -30,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -156,6 +160,18 @@ class PlayerTest {
 		assertEquals(listOf(root), (root.parent as ViewGroup).children.toList())
 		answer(activity, right = true)
 		assertTrue(awaitResults(activity).isShown)
+	}
+
+	/** A layer asked to show while it still fades out fades back in and stays shown. */
+	@Test
+	fun aLayerShownAgainWhileFadingOutStaysShown() {
+		val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+		val layer = LayerView(activity).also { activity.setContentView(it) }
+		layer.present(View.INVISIBLE, false, false)
+		layer.present(View.VISIBLE, false, false)
+		AppTest.idleFor(1000)
+		assertEquals(View.VISIBLE, layer.visibility)
+		assertEquals(1f, layer.alpha)
 	}
 
 	/**

@@ -66,10 +66,15 @@ class LayerView : AppCompatImageView {
 
     private fun changeVisibility(visibility: Int) {
         // Only VISIBLE to INVISIBLE and back fade; any other pair, GONE included, leaves
-        // visibility unchanged.
+        // visibility unchanged. Asked to show while still fading out, the layer drops the fade-out
+        // and its end action that would hide it, and fades back in.
         when (this.visibility to visibility) {
             (View.VISIBLE to View.INVISIBLE) -> {
                 animate().alpha(0.0f).withEndAction { this.visibility = View.INVISIBLE }
+            }
+            (View.VISIBLE to View.VISIBLE) -> {
+                animate().cancel()
+                animate().alpha(1.0f)
             }
             (View.INVISIBLE to View.VISIBLE) -> {
                 // Zero alpha first keeps the view from showing fully opaque before the fade.
