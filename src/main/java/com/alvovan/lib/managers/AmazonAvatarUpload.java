@@ -92,13 +92,17 @@ public class AmazonAvatarUpload {
 
     }
 
+    // Credentials follow the account signed in now; when they change, the client built with the
+    // old ones is dropped, so createS3Client builds a new one.
     private void createS3Credentials(ConfigurationsResponse configurationsResponse) {
-        if (awsCredentials != null) {
-            return;
-        }
-
         String key = getAWSKey(configurationsResponse);
         String pass = getAWSPassword();
+        if (awsCredentials != null && awsCredentials.getAWSAccessKeyId().equals(key)
+                && awsCredentials.getAWSSecretKey().equals(pass)) {
+            return;
+        }
+        awsCredentials = null;
+        s3Client = null;
         if (key == null || pass == null) {
             Log.e(TAG, "Can't create AWS Credentials. is user logged in?");
             return;

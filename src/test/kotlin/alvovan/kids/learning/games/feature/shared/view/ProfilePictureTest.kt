@@ -13,6 +13,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.lib.managers.AmazonAvatarUpload
 import com.alvovan.lib.managers.LoginManager
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
@@ -87,5 +88,28 @@ class ProfilePictureTest {
 		AppTest.idleUntil(what = "the picture from the server") {
 			image.drawable is BitmapDrawable && shadowOf(image.drawable).createdFromResId == -1
 		}
+	}
+
+	/** Each upload is made as the account signed in at the time: none before a login, then each in turn. */
+	@Test
+	fun uploadsFollowTheAccountSignedIn() {
+		val file = File.createTempFile("picture", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+		fun upload(name: String): String {
+			var answer: String? = null
+			AmazonAvatarUpload.getInstance().uploadFile(Uri.fromFile(file), name, object : AmazonAvatarUpload.FileProgressListener {
+				override fun onDone(src: String) { answer = "done" }
+				override fun onProgress(params: Array<String>) {}
+				override fun onError(msg: String) { answer = msg }
+			})
+			AppTest.idleUntil(what = "the upload of $name") { answer != null }
+			return answer!!
+		}
+		assertEquals("upload of profile_pictures/before refused: HTTP 403", upload("before"))
+		AppTest.logIn("parent@example.com", "kids2024")
+		assertEquals("done", upload("parent"))
+		LoginManager.getInstance().logout(null)
+		AppTest.logIn("free@example.com", "play1234")
+		assertEquals("done", upload("free"))
+		assertEquals(listOf("1", "2"), AppServer.records("uploads").map { it["user_pk"] })
 	}
 }
