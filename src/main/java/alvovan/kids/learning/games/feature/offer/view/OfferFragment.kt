@@ -416,12 +416,13 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                         } catch (e: Throwable) {
                         }
                         try {
-                            // prepare() is synchronous, so start() runs only once the source is
-                            // ready. Any failure is logged and leaves mediaPlayer unchanged.
+                            // The page audio is fetched off the main thread, and start() runs once
+                            // it is ready. A failure to set it up is logged and leaves mediaPlayer
+                            // unchanged.
                             mediaPlayer = MediaPlayer().apply {
                                 setDataSource(it)
-                                prepare()
-                                start()
+                                setOnPreparedListener { player -> player.start() }
+                                prepareAsync()
                             }
                         } catch (e: Throwable) {
                             Logger.e("OfferPage play audio", e.message)
